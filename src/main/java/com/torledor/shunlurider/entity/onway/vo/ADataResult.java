@@ -1,0 +1,7 @@
+package com.torledor.shunlurider.entity.onway.vo;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class ADataResult {
+}

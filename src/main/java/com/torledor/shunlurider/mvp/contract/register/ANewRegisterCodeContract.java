@@ -1,0 +1,41 @@
+package com.torledor.shunlurider.mvp.contract.register;
+
+import com.torledor.go.common.mvp.model.IModel;
+import com.torledor.go.common.mvp.view.IView;
+import com.torledor.go.common.net.HttpResult;
+
+import io.reactivex.Observable;
+
+public class ANewRegisterCodeContract {
+
+    public interface Model extends IModel {
+        //获取验证码
+        Observable<HttpResult> getCode(String phone, String type);
+        //验证验证码
+        Observable<HttpResult> phoneCode(String phone, String code);
+    }
+
+    /**
+     * Sending a code and verifying it each have their own success and failure callbacks, so the
+     * view can tell which step failed.
+     */
+    public interface View extends IView {
+        //发送验证码成功
+        void sendCodeSuccess();
+        //发送验证码失败
+        void sendCodeFailed(String msg);
+
+        //验证通过
+        void codeSuccess(String msg);
+        //验证失败
+        void codeFailed(String msg);
+
+    }
+
+    public interface Presenter {
+        //获取验证码
+        void getCode(String phone, String type);
+        //验证验证码
+        void phoneCode(String phone, String code);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torledor.shunlurider.mvp.model.onway;
+
+import com.torledor.go.common.net.HttpResult;
+import com.torledor.shunlurider.entity.onway.vo.AWashCarOrderResult;
+import com.torledor.shunlurider.mvp.contract.onway.AOrderManagerIndexContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Holds no fields, so instances are interchangeable and the presenter needs no lifecycle handling
+ * for them.
+ */
+public class AOrderManagerIndexModel implements AOrderManagerIndexContract.Model {
+
+    @Override
+    public Observable<HttpResult<List<AWashCarOrderResult>>> list(Map<String, RequestBody> map) {
+        return null;
+    }
+}

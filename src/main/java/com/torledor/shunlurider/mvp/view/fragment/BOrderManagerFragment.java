@@ -1,0 +1,116 @@
+package com.torledor.shunlurider.mvp.view.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.torledor.go.common.adapter.ViewPagerAdapter;
+import com.torledor.go.common.mvp.view.frg.BaseMvpFragment;
+import com.torledor.shunlurider.R;
+import com.torledor.shunlurider.entity.onway.vo.RescueOrderResult;
+import com.torledor.shunlurider.mvp.contract.onway.BOrderManagerIndexContract;
+import com.torledor.shunlurider.mvp.presenter.onway.BOrserManagerIndexPresenter;
+import com.torledor.shunlurider.mvp.view.activity.onway.BOrderSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order manager screen with five status tabs, each a child list fragment; tapping the search bar
+ * opens BOrderSearchActivity.
+ */
+public class BOrderManagerFragment extends BaseMvpFragment<BOrserManagerIndexPresenter> implements BOrderManagerIndexContract.View {
+
+
+    @BindView(R.id.ctl_tab_layout)
+    SlidingTabLayout ctlTabLayout;
+    @BindView(R.id.tab_viewpager)
+    ViewPager viewPager;
+    @BindView(R.id.ll_search_layout)
+    LinearLayout linearLayout;
+    @BindView(R.id.choicecity)
+    LinearLayout llChoice;
+    private ViewPagerAdapter viewPagerAdapter;
+    private List<Fragment> mFragmentArrays = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
+    private int position = 0;
+
+    /**
+     * This screen renders no list itself, so the contract callback ignores its data.
+     */
+    @Override
+    public void list(List<RescueOrderResult> listBean) {
+
+    }
+
+    public static BOrderManagerFragment newInstance() {
+        Bundle args = new Bundle();
+        BOrderManagerFragment fragment = new BOrderManagerFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // The shared fragment_bhome layout includes a city chooser, which this screen hides.
+        llChoice.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initData() {
+        // Titles and pages pair by index: both lists must keep the same length and order. For
+        // example, tab 0 shows the first title over newInstance(3).
+        titles.add("待上门");
+        titles.add("待服务");
+        titles.add("待评价");
+        titles.add("已评价");
+        titles.add("已关闭");
+        mFragmentArrays.add(ROrderListFragment.newInstance(3));
+        mFragmentArrays.add(ROrderListFragment.newInstance(4));
+        mFragmentArrays.add(ROrderListFragment.newInstance(5));
+        mFragmentArrays.add(ROrderListFragment.newInstance(6));
+        mFragmentArrays.add(ROrderListFragment.newInstance(7));
+        // Uses the child fragment manager because the pages are nested inside this fragment.
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), mFragmentArrays, titles);
+        viewPager.setAdapter(viewPagerAdapter);
+        ctlTabLayout.setViewPager(viewPager);
+        // position is never changed here, so the first tab is selected on every load.
+        ctlTabLayout.setCurrentTab(position);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        linearLayout.setOnClickListener(view -> {
+            startActivity(BOrderSearchActivity.class);
+        });
+    }
+
+    @Override
+    public void failure(String msg) {
+        dismissLoading();
+        toast(msg);
+    }
+
+    @Override
+    protected BOrserManagerIndexPresenter createPresenter() {
+        return new BOrserManagerIndexPresenter();
+    }
+
+    @Override
+    public void fetchData() {
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_bhome;
+    }
+
+}
