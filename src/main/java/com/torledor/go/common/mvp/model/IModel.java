@@ -1,0 +1,7 @@
+package com.torledor.go.common.mvp.model;
+
+/**
+ * Marker of the model side of a contract.
+ */
+public interface IModel {
+}
