@@ -6,9 +6,9 @@ package com.torledor.shunlurider.entity;
 public class AppEntity {
     private int versionCode;
     private String versionName;
-    private String content;
-    private String size;
-    private String url;
+    private String versionInfo;
+    private String appSize;
+    private String downloadUrl;
 
     public int getVersionCode() {
         return versionCode;
@@ -18,15 +18,15 @@ public class AppEntity {
         return versionName;
     }
 
-    public String getContent() {
-        return content;
+    public String getVersionInfo() {
+        return versionInfo;
     }
 
-    public String getSize() {
-        return size;
+    public String getAppSize() {
+        return appSize;
     }
 
-    public String getUrl() {
-        return url;
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 }

@@ -578,11 +578,15 @@ public class BackendData {
     /** getBackGroundUserSig.json: the IM signature of an IM id. */
     public synchronized Reply userSig(Req r) {
         String im = text(r, "im");
-        refuseIf(im.isEmpty(), "IM账号不能为空");
+        JsonObject o = new JsonObject();
+        if (im.isEmpty()) {
+            // no IM account yet: there is nothing to sign
+            o.addProperty("usersig", "");
+            return ok("成功", o);
+        }
         JsonObject cfg = settings.getAsJsonObject("im");
         long expire = System.currentTimeMillis() / 1000 + i(cfg, "expireSeconds");
         String sig = hmac(s(cfg, "secret"), i(cfg, "sdkAppId") + ":" + im + ":" + expire) + "." + expire;
-        JsonObject o = new JsonObject();
         o.addProperty("usersig", sig);
         o.addProperty("identifier", im);
         o.addProperty("sdkAppId", i(cfg, "sdkAppId"));

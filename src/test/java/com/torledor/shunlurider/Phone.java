@@ -1,0 +1,427 @@
+package com.torledor.shunlurider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of a phone, for the start and the tests: launches the app from its launcher
+ * intent and follows startActivity, startActivityForResult and finish, answers permission requests,
+ * and lets a user tap, type, go back, pull to refresh and scroll.
+ */
+public class Phone {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest permissionRequest;
+    private Object answeredRequest;
+    private Object shownToast;
+
+    /** Starts the launcher activity, as a phone's launcher does. */
+    public static Phone launch() {
+        Phone phone = new Phone();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(phone.app.getPackageName());
+        ResolveInfo info = phone.app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(phone.app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        phone.start(main, -1);
+        phone.settle(1500);
+        return phone;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public boolean isClosed() {
+        return stack.isEmpty();
+    }
+
+    /** Intents for other apps (dialer, maps, browser), oldest first. */
+    public List<String> outsideIntents() {
+        return outside;
+    }
+
+    public ShadowActivity.PermissionsRequest permissionRequest() {
+        return permissionRequest;
+    }
+
+    // ------------------------------------------------------------------ the user's actions
+
+    public void tap(String target) {
+        View view = find(target);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(1200);
+    }
+
+    public void type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException(target + " is not a field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle(300);
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(800);
+    }
+
+    /** Pulls the list down, as a finger does, which asks for a refresh. */
+    public void pull(String target) {
+        View view = find(target);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 80, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 810, 0));
+        settle(1500);
+    }
+
+    /** Scrolls a list to its end, which asks for the next page. */
+    public void scroll(String target) {
+        View view = find(target);
+        RecyclerView list = view instanceof RecyclerView ? (RecyclerView) view : firstOf(view, RecyclerView.class);
+        list.scrollBy(0, 100000);
+        settle(1500);
+    }
+
+    /** Answers the open permission request. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionRequest;
+        if (request == null) {
+            throw new IllegalStateException("no permission request");
+        }
+        permissionRequest = null;
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle(1200);
+    }
+
+    /** Lets time pass (the main looper's clock with it), following the app as it goes. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        step();
+    }
+
+    /** Waits (up to 10 s) until the condition holds. */
+    public boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        boolean changed = true;
+        while (changed) {
+            changed = startNext() | finishDone();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            if (request != null && request != answeredRequest) {
+                answeredRequest = request;
+                permissionRequest = request;
+            }
+        }
+    }
+
+    private boolean startNext() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            return false;
+        }
+        int requestCode = -1;
+        ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+        while (forResult != null) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            if (forResult.intent == next) {
+                requestCode = forResult.requestCode;
+                break;
+            }
+            forResult = shadowOf(top()).peekNextStartedActivityForResult();
+        }
+        start(next, requestCode);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (name == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            outside.add(intent.getAction() + " " + intent.getDataString());
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        requests.add(new ShadowActivity.IntentForResult(intent, requestCode, null));
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private boolean finishDone() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                Activity finished = controller.get();
+                ShadowActivity.IntentForResult request = requests.remove(i);
+                stack.remove(i);
+                controller.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    Activity below = top();
+                    if (request.requestCode >= 0) {
+                        shadowOf(below).receiveResult(request.intent, shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ what is on screen
+
+    public Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The visible texts and view ids of the top screen and of an open dialog. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("[").append(top == null ? "closed" : top.getClass().getSimpleName()).append("]");
+        if (top != null) {
+            describe(top.getWindow().getDecorView(), out);
+        }
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            out.append("\n[dialog]");
+            describe(dialog.getWindow().getDecorView(), out);
+        }
+        if (permissionRequest != null) {
+            out.append("\n[permission] ").append(String.join(", ", permissionRequest.requestedPermissions))
+                    .append("  (allow / deny)");
+        }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            out.append("\n[toast] ").append(toast());
+        }
+        return out.toString();
+    }
+
+    public boolean shows(String text) {
+        Dialog dialog = topDialog();
+        return (dialog != null && dialog.getWindow() != null && findText(dialog.getWindow().getDecorView(), text, new int[]{0}) != null)
+                || (top() != null && findText(top().getWindow().getDecorView(), text, new int[]{0}) != null);
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = null;
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            text = field.getText().length() > 0 ? "\"" + field.getText() + "\"" : "(" + field.getHint() + ")";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text = "'" + ((TextView) view).getText() + "'";
+        }
+        if (id != null || text != null) {
+            out.append(' ');
+            if (id != null) {
+                out.append('#').append(id);
+            }
+            if (text != null) {
+                out.append(id != null ? "=" : "").append(text.replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** A view by id name or shown text, "name#n" for the n-th (from 1); an open dialog first. */
+    public View find(String target) {
+        String name = target;
+        int[] index = {1};
+        int hash = target.lastIndexOf('#');
+        if (hash > 0) {
+            name = target.substring(0, hash);
+            index[0] = Integer.parseInt(target.substring(hash + 1));
+        }
+        Dialog dialog = topDialog();
+        List<View> roots = new ArrayList<>();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        for (View root : roots) {
+            View found = id != 0 ? findId(root, id, index) : null;
+            if (found == null) {
+                found = findText(root, name, index);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen is " + target);
+    }
+
+    private static View findId(View view, int id, int[] index) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && --index[0] == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findId(group.getChildAt(i), id, index);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text, int[] index) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && --index[0] == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text, index);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = firstOf(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
