@@ -18,19 +18,17 @@ public class Qiniu {
 
     private static Qiniu instance;
 
-    private final UploadManager uploadManager;
+    private UploadManager uploadManager;
+
+    /**
+     * The host:port the manager uploads to.
+     */
+    private String uploadHost;
 
     private Qiniu() {
         // No upload statistics are kept or sent to Qiniu's log server.
         Config.isRecord = false;
         Config.isUpload = false;
-        URI base = URI.create(Http.baseUrl());
-        String host = base.getPort() == -1 ? base.getHost() : base.getHost() + ":" + base.getPort();
-        Configuration configuration = new Configuration.Builder()
-                .zone(new FixedZone(new String[]{host}))
-                .useHttps(false)
-                .build();
-        uploadManager = new UploadManager(configuration);
     }
 
     public static synchronized Qiniu get() {
@@ -45,8 +43,25 @@ public class Qiniu {
      */
     public Upload upload(String localPath, String token) {
         Upload upload = new Upload();
-        uploadManager.put(localPath, newKey(localPath), token, (key, info, response) -> upload.done(key, info), null);
+        uploadManager().put(localPath, newKey(localPath), token, (key, info, response) -> upload.done(key, info), null);
         return upload;
+    }
+
+    /**
+     * The manager for the backend's current host and port; a new one when the base URL changed.
+     */
+    private synchronized UploadManager uploadManager() {
+        URI base = URI.create(Http.baseUrl());
+        String host = base.getPort() == -1 ? base.getHost() : base.getHost() + ":" + base.getPort();
+        if (!host.equals(uploadHost)) {
+            Configuration configuration = new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{host}))
+                    .useHttps(false)
+                    .build();
+            uploadManager = new UploadManager(configuration);
+            uploadHost = host;
+        }
+        return uploadManager;
     }
 
     /**
