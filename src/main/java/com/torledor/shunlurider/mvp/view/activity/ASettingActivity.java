@@ -239,8 +239,8 @@ public class ASettingActivity extends BaseMvpActivity<ASettingPresenter> impleme
         }
         AppUpdateDialog dialog = new AppUpdateDialog(this);
         dialog.setVersionInfo("发现新版本 V" + entity.getVersionName()
-                + (TextUtils.isEmpty(entity.getContent()) ? "" : "\n" + entity.getContent()));
-        dialog.setAppSize("大小：" + entity.getSize());
+                + (TextUtils.isEmpty(entity.getVersionInfo()) ? "" : "\n" + entity.getVersionInfo()));
+        dialog.setAppSize("大小：" + entity.getAppSize());
         dialog.setOnPromptListener(new AppUpdateDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
@@ -250,7 +250,7 @@ public class ASettingActivity extends BaseMvpActivity<ASettingPresenter> impleme
             @Override
             public void onRightClick(View view) {
                 dialog.dismiss();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getDownloadUrl())));
             }
         });
         dialog.show();

@@ -91,13 +91,12 @@ public class ChooseCityActivity extends BaseActivity {
         }
         City city = new City();
         city.city = currCity;
-        city.adcode = "";
         choose(city);
     }
 
     private void choose(City city) {
         Intent data = new Intent();
-        data.putExtra(CURR_CITY_KEY, new CityModel(city.city, city.adcode));
+        data.putExtra(CURR_CITY_KEY, new CityModel(city.city));
         setResult(RESULT_OK, data);
         finish();
     }
@@ -119,6 +118,5 @@ public class ChooseCityActivity extends BaseActivity {
     static class City {
         String city;
         String province;
-        String adcode;
     }
 }
