@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Weibo SDK's ImageObject (not served): the image part of a share.
+ */
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+
+    private Bitmap bitmap;
+
+    public void setImageObject(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getImageObject() {
+        return bitmap;
+    }
+}
