@@ -24,7 +24,6 @@ public class Tencent {
     private final String appId;
     private String openId;
     private String accessToken;
-    private long expiresAtMillis;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -50,8 +49,7 @@ public class Tencent {
     }
 
     public boolean isSessionValid() {
-        return !TextUtils.isEmpty(openId) && !TextUtils.isEmpty(accessToken)
-                && System.currentTimeMillis() < expiresAtMillis;
+        return !TextUtils.isEmpty(openId) && !TextUtils.isEmpty(accessToken);
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
@@ -61,7 +59,6 @@ public class Tencent {
     public void logout(Context context) {
         openId = null;
         accessToken = null;
-        expiresAtMillis = 0;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -76,16 +73,8 @@ public class Tencent {
         this.openId = openId;
     }
 
-    /** expiresIn: seconds from now, as text. */
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;
-        long seconds;
-        try {
-            seconds = Long.parseLong(expiresIn);
-        } catch (NumberFormatException e) {
-            seconds = 0;
-        }
-        this.expiresAtMillis = System.currentTimeMillis() + seconds * 1000;
     }
 
     public QQToken getQQToken() {

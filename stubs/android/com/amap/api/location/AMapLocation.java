@@ -38,10 +38,6 @@ public class AMapLocation {
         return longitude;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     /** The address of a fix, or the reason a fix failed. */
     public String getLocationDetail() {
         return errorCode == 0 ? address : errorInfo;

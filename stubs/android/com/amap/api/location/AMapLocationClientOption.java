@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap location SDK's AMapLocationClientOption (not served): the settings of a
- * location client. The stand-in client uses onceLocation and interval; the rest is kept.
+ * location client. The stand-in client uses onceLocation and interval; the other settings concern
+ * how a real device finds its position and have no effect on it.
  */
 package com.amap.api.location;
 
@@ -19,39 +20,8 @@ public class AMapLocationClientOption {
         DEFAULT, ZH, EN
     }
 
-    private static AMapLocationProtocol locationProtocol = AMapLocationProtocol.HTTP;
-
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean gpsFirst;
-    private long httpTimeOut = 30000;
     private long interval = 2000;
-    private boolean needAddress = true;
     private boolean onceLocation;
-    private boolean onceLocationLatest;
-    private boolean sensorEnable;
-    private boolean wifiScan = true;
-    private boolean locationCacheEnable = true;
-    private GeoLanguage geoLanguage = GeoLanguage.DEFAULT;
-
-    /** Protocol of network location requests, for all clients. */
-    public static void setLocationProtocol(AMapLocationProtocol protocol) {
-        locationProtocol = protocol;
-    }
-
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
-        return this;
-    }
-
-    public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
-        this.gpsFirst = gpsFirst;
-        return this;
-    }
-
-    public AMapLocationClientOption setHttpTimeOut(long millis) {
-        this.httpTimeOut = millis;
-        return this;
-    }
 
     /** Time between fixes of a continuous client, in milliseconds. */
     public AMapLocationClientOption setInterval(long millis) {
@@ -61,15 +31,6 @@ public class AMapLocationClientOption {
 
     public long getInterval() {
         return interval;
-    }
-
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 
     /** true: one fix per start; false: a fix every interval until stopped. */
@@ -82,28 +43,44 @@ public class AMapLocationClientOption {
         return onceLocation;
     }
 
+    // Settings with no effect on the stand-in device.
+
+    public static void setLocationProtocol(AMapLocationProtocol protocol) {
+    }
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        return this;
+    }
+
+    public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
+        return this;
+    }
+
+    public AMapLocationClientOption setHttpTimeOut(long millis) {
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        return this;
+    }
+
     public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
-        this.onceLocationLatest = latest;
         return this;
     }
 
     public AMapLocationClientOption setSensorEnable(boolean enable) {
-        this.sensorEnable = enable;
         return this;
     }
 
     public AMapLocationClientOption setWifiScan(boolean wifiScan) {
-        this.wifiScan = wifiScan;
         return this;
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
-        this.locationCacheEnable = enable;
         return this;
     }
 
     public AMapLocationClientOption setGeoLanguage(GeoLanguage language) {
-        this.geoLanguage = language;
         return this;
     }
 }

@@ -29,15 +29,7 @@ public final class AMap {
         this.myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void moveCamera(CameraUpdate update) {
         this.zoom = update.zoom;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 }

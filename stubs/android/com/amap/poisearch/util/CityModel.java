@@ -7,33 +7,22 @@ package com.amap.poisearch.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A city's name and its administrative code (adcode). */
+/** A city, by name. */
 public class CityModel implements Parcelable {
 
     private final String city;
-    private final String adcode;
 
-    public CityModel(String city, String adcode) {
+    public CityModel(String city) {
         this.city = city;
-        this.adcode = adcode;
-    }
-
-    protected CityModel(Parcel in) {
-        this(in.readString(), in.readString());
     }
 
     public String getCity() {
         return city;
     }
 
-    public String getAdcode() {
-        return adcode;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(city);
-        dest.writeString(adcode);
     }
 
     @Override
@@ -44,7 +33,7 @@ public class CityModel implements Parcelable {
     public static final Creator<CityModel> CREATOR = new Creator<CityModel>() {
         @Override
         public CityModel createFromParcel(Parcel in) {
-            return new CityModel(in);
+            return new CityModel(in.readString());
         }
 
         @Override

@@ -31,7 +31,6 @@ public class TimePickerView {
     private final PickerOptions options;
     private final Dialog dialog;
     private final LinearLayout container;
-    private final TextView submitView;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
     private final Calendar start;
     private final Calendar end;
@@ -61,7 +60,7 @@ public class TimePickerView {
         });
         TextView titleView = barText(options.textContentTitle, options.textColorTitle, options.textSizeTitle);
         titleView.setGravity(Gravity.CENTER);
-        submitView = barText(options.textContentConfirm, options.textColorConfirm, 17);
+        TextView submitView = barText(options.textContentConfirm, options.textColorConfirm, 17);
         submitView.setOnClickListener(v -> {
             dialog.dismiss();
             if (options.timeSelectListener != null) {

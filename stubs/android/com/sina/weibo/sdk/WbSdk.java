@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Weibo SDK's WbSdk (com.sina.weibo.sdk, not served). A sign-in/share stand-in:
- * it keeps the app's registration and talks to no Weibo app or server.
+ * nothing to install, since it talks to no Weibo app or server.
  */
 package com.sina.weibo.sdk;
 
@@ -10,16 +10,9 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 
 public final class WbSdk {
 
-    private static AuthInfo authInfo;
-
     private WbSdk() {
     }
 
     public static void install(Context context, AuthInfo info) {
-        authInfo = info;
-    }
-
-    public static AuthInfo getAuthInfo() {
-        return authInfo;
     }
 }

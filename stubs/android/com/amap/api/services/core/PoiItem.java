@@ -7,47 +7,22 @@ package com.amap.api.services.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A named place with its position. */
+/** A named place. */
 public class PoiItem implements Parcelable {
 
     private final String title;
-    private final String snippet;
-    private final double latitude;
-    private final double longitude;
 
-    public PoiItem(String title, String snippet, double latitude, double longitude) {
+    public PoiItem(String title) {
         this.title = title;
-        this.snippet = snippet;
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
-    protected PoiItem(Parcel in) {
-        this(in.readString(), in.readString(), in.readDouble(), in.readDouble());
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
-        dest.writeString(snippet);
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
     }
 
     @Override
@@ -58,7 +33,7 @@ public class PoiItem implements Parcelable {
     public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
         @Override
         public PoiItem createFromParcel(Parcel in) {
-            return new PoiItem(in);
+            return new PoiItem(in.readString());
         }
 
         @Override

@@ -35,10 +35,6 @@ public class LineChart extends View {
     private final float[] mExtraOffsets = new float[4];
     private LineData mData;
     private MarkerView mMarker;
-    private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom;
     private boolean mDrawBorders;
 
     public LineChart(Context context) {
@@ -100,20 +96,18 @@ public class LineChart extends View {
         return mMarker;
     }
 
+    // Touch, drag and zoom: this stand-in's chart does not react to touch.
+
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {

@@ -1,15 +1,13 @@
 /*
- * Stand-in for MPAndroidChart 3.x's ComponentBase (not served): the state shared by the chart's
- * parts. Part of a renderer stand-in: the state is kept, little of it is drawn.
+ * Stand-in for MPAndroidChart 3.x's ComponentBase (not served): the part of a chart's component
+ * that the app sets. Part of a renderer stand-in: components are not drawn.
  */
 package com.github.mikephil.charting.components;
 
-/** Enabled flag, text colour and text size of a chart part. */
+/** A chart component (axis, legend, description); only whether it is enabled is kept. */
 public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
-    protected int mTextColor = 0xFF000000;
-    protected float mTextSize = 10f;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -19,11 +17,11 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
+    /** Text is not drawn by this stand-in. */
     public void setTextColor(int color) {
-        mTextColor = color;
     }
 
+    /** Text is not drawn by this stand-in. */
     public void setTextSize(float size) {
-        mTextSize = size;
     }
 }

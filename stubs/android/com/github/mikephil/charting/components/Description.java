@@ -1,19 +1,9 @@
 /*
- * Stand-in for MPAndroidChart 3.x's Description (not served). Part of a renderer stand-in: kept,
- * not drawn.
+ * Stand-in for MPAndroidChart 3.x's Description (not served). Part of a renderer stand-in: not
+ * drawn.
  */
 package com.github.mikephil.charting.components;
 
 /** The chart's description text. */
 public class Description extends ComponentBase {
-
-    private String mText = "";
-
-    public void setText(String text) {
-        mText = text;
-    }
-
-    public String getText() {
-        return mText;
-    }
 }

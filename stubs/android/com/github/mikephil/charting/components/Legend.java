@@ -11,13 +11,9 @@ public class Legend extends ComponentBase {
         NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
     }
 
-    private LegendForm mForm = LegendForm.SQUARE;
+    protected LegendForm mForm = LegendForm.SQUARE;
 
     public void setForm(LegendForm form) {
         mForm = form;
-    }
-
-    public LegendForm getForm() {
-        return mForm;
     }
 }

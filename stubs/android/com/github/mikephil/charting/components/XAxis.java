@@ -10,13 +10,9 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
+    protected XAxisPosition mPosition = XAxisPosition.TOP;
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

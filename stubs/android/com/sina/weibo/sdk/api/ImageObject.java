@@ -7,13 +7,9 @@ import android.graphics.Bitmap;
 
 public class ImageObject {
 
-    private Bitmap bitmap;
+    Bitmap bitmap;
 
     public void setImageObject(Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public Bitmap getImageObject() {
-        return bitmap;
     }
 }

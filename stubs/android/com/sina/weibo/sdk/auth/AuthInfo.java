@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Weibo SDK's AuthInfo (not served): the app's Weibo registration. Part of a
- * sign-in stand-in.
+ * sign-in stand-in: no Weibo server is reached, so the values are not used.
  */
 package com.sina.weibo.sdk.auth;
 
@@ -8,25 +8,6 @@ import android.content.Context;
 
 public class AuthInfo {
 
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getRedirectUrl() {
-        return redirectUrl;
-    }
-
-    public String getScope() {
-        return scope;
     }
 }
