@@ -80,17 +80,20 @@ public class Phone {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        if (!view.isEnabled()) {
+            throw new IllegalStateException(target + " is disabled");
+        }
         view.performClick();
         settle(1200);
     }
 
     public void type(String target, String text) {
-        View view = find(target);
-        if (!(view instanceof EditText)) {
+        EditText field = firstOf(find(target), EditText.class);
+        if (field == null) {
             throw new IllegalArgumentException(target + " is not a field");
         }
-        view.requestFocus();
-        ((EditText) view).setText(text);
+        field.requestFocus();
+        field.setText(text);
         settle(300);
     }
 

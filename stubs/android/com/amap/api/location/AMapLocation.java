@@ -38,6 +38,11 @@ public class AMapLocation {
         return longitude;
     }
 
+    /** The address of a fix. */
+    public String getAddress() {
+        return address;
+    }
+
     /** The address of a fix, or the reason a fix failed. */
     public String getLocationDetail() {
         return errorCode == 0 ? address : errorInfo;
