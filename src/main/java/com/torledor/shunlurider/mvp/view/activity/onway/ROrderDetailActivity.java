@@ -82,6 +82,8 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
     TextView tvOrderNumber;
     @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
+    @BindView(R.id.tv_order_type)
+    TextView tvOrderType;
     @BindView(R.id.tv_order_pay_way)
     TextView tvOrderPayWay;
     @BindView(R.id.tv_address)

@@ -1,0 +1,41 @@
+package com.torledor.shunlurider;
+
+import com.torledor.go.common.utils.UserSP;
+import com.torledor.shunlurider.server.BackendServer;
+import com.white.easysp.EasySP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A job test: a fresh backend stand-in for each test, and the app started on its phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public abstract class AppTest {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The app as a returning rider left it: past the first start, logged in with a seeded token. */
+    protected Phone launchAs(String token, String userType, String status) {
+        EasySP.init(RuntimeEnvironment.getApplication()).putBoolean("is_first_start_up", true);
+        UserSP.get().setToken(token);
+        UserSP.get().setUserType(userType);
+        UserSP.get().setStatus(status);
+        return Phone.launch();
+    }
+}
