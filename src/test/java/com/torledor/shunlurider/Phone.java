@@ -338,11 +338,17 @@ public class Phone {
             return null;
         }
         try {
-            return view.getResources().getResourceEntryName(view.getId());
+            String name = view.getResources().getResourceEntryName(view.getId());
+            return LIBRARY_IDS.contains(name) ? null : name;
         } catch (Resources.NotFoundException e) {
             return null;
         }
     }
+
+    /** Ids of the window's frame (AppCompat, dialogs, bottom sheets), not of the app's screens. */
+    private static final List<String> LIBRARY_IDS = java.util.Arrays.asList("action_bar_root", "content",
+            "parentPanel", "topPanel", "contentPanel", "customPanel", "buttonPanel", "custom", "scrollView",
+            "title_template", "alertTitle", "design_bottom_sheet", "coordinator", "touch_outside", "container");
 
     /** A view by id name or shown text, "name#n" for the n-th (from 1); an open dialog first. */
     public View find(String target) {
