@@ -217,7 +217,9 @@ public class Phone {
     private void start(Intent intent, int requestCode) {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         if (name == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
-            outside.add(intent.getAction() + " " + intent.getDataString());
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                outside.add(intent.getAction() + " " + intent.getDataString());
+            }
             return;
         }
         Class<? extends Activity> cls;
@@ -315,6 +317,9 @@ public class Phone {
             text = field.getText().length() > 0 ? "\"" + field.getText() + "\"" : "(" + field.getHint() + ")";
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text = "'" + ((TextView) view).getText() + "'";
+        }
+        if (view instanceof android.widget.CompoundButton) {
+            text = (((android.widget.CompoundButton) view).isChecked() ? "[x]" : "[ ]") + (text == null ? "" : text);
         }
         if (id != null || text != null) {
             out.append(' ');
