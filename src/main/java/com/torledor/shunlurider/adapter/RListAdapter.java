@@ -43,7 +43,7 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
                 .setText(R.id.time, NewsTimeUtils.format(data.getOrderTime()));
 
         // Rescue ids 2 and 3 hide the destination row, show the car row and switch the start icon
-        // to the location icon. Other ids never reset these three views here.
+        // to the location icon. Other ids put the three views back, as a reused row may have them changed.
         if (data.getRoadRescueId() == 2 || data.getRoadRescueId() == 3) {
 
             LinearLayout layout_zhongdian = (LinearLayout) holder.getView(R.id.layout_zhongdian);
@@ -53,6 +53,10 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
             layout_car.setVisibility(View.VISIBLE);
             icon_start.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_location));
 
+        } else {
+            holder.getView(R.id.layout_zhongdian).setVisibility(View.VISIBLE);
+            holder.getView(R.id.layout_car).setVisibility(View.GONE);
+            ((ImageView) holder.getView(R.id.icon_start)).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dingwei));
         }
 
         CardView cardView = (CardView) holder.getView(R.id.itemview);

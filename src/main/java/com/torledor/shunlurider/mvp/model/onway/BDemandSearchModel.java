@@ -25,6 +25,6 @@ public class BDemandSearchModel implements BDemandSearchContract.Model {
 
     @Override
     public Observable<HttpResult> doReceiving(Map<String, RequestBody> map) {
-        return null;
+        return Http.get().apiService(IUserApi.class).roadRescueOrderReceive(map);
     }
 }
