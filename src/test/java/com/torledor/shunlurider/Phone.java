@@ -194,23 +194,28 @@ public class Phone {
         }
     }
 
+    /** Starts what the app asked to start since the last step, oldest first (Robolectric keeps them newest first). */
     private boolean startNext() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null) {
-            return false;
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
         }
-        int requestCode = -1;
-        ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
-        while (forResult != null) {
-            shadowOf(top()).getNextStartedActivityForResult();
-            if (forResult.intent == next) {
-                requestCode = forResult.requestCode;
-                break;
+        List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
+        if (top() != null) {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                forResults.add(next);
             }
-            forResult = shadowOf(top()).peekNextStartedActivityForResult();
         }
-        start(next, requestCode);
-        return true;
+        for (Intent intent : started) {
+            int requestCode = -1;
+            for (ShadowActivity.IntentForResult forResult : forResults) {
+                if (forResult.intent == intent) {
+                    requestCode = forResult.requestCode;
+                }
+            }
+            start(intent, requestCode);
+        }
+        return !started.isEmpty();
     }
 
     @SuppressWarnings("unchecked")
@@ -302,8 +307,8 @@ public class Phone {
 
     public boolean shows(String text) {
         Dialog dialog = topDialog();
-        return (dialog != null && dialog.getWindow() != null && findText(dialog.getWindow().getDecorView(), text, new int[]{0}) != null)
-                || (top() != null && findText(top().getWindow().getDecorView(), text, new int[]{0}) != null);
+        return (dialog != null && dialog.getWindow() != null && findText(dialog.getWindow().getDecorView(), text, new int[]{1}) != null)
+                || (top() != null && findText(top().getWindow().getDecorView(), text, new int[]{1}) != null);
     }
 
     private void describe(View view, StringBuilder out) {

@@ -35,7 +35,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected static final int PERMISSION_REQUESTCODE = 0;
+    protected static final int PERMISSION_REQUESTCODE = 0x01;
 
     protected boolean isRefresh;
     protected int pageNumber = 1;
