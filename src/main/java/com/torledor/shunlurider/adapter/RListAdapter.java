@@ -43,7 +43,8 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
                 .setText(R.id.time, NewsTimeUtils.format(data.getOrderTime()));
 
         // Rescue ids 2 and 3 hide the destination row, show the car row and switch the start icon
-        // to the location icon. Other ids put the three views back, as a reused row may have them changed.
+        // to the location icon. Other ids put these three views back, as a reused row may hold
+        // them changed.
         if (data.getRoadRescueId() == 2 || data.getRoadRescueId() == 3) {
 
             LinearLayout layout_zhongdian = (LinearLayout) holder.getView(R.id.layout_zhongdian);

@@ -44,7 +44,7 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
                 .setText(R.id.time, TimeUtil.getCalculateTime(data.getOrderTime()));
 
         // Rescue ids 2 and 3 hide the destination row, show the car row and switch the start icon.
-        // Other ids leave these views untouched here.
+        // Other ids put these views back, as a reused row may hold them changed.
         if (data.getRoadRescueId() == 2 || data.getRoadRescueId() == 3) {
 
             LinearLayout layout_zhongdian = (LinearLayout) holder.getView(R.id.layout_zhongdian);
@@ -54,6 +54,10 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
             layout_car.setVisibility(View.VISIBLE);
             icon_start.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_location));
 
+        } else {
+            holder.getView(R.id.layout_zhongdian).setVisibility(View.VISIBLE);
+            holder.getView(R.id.layout_car).setVisibility(View.GONE);
+            ((ImageView) holder.getView(R.id.icon_start)).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dingwei));
         }
 
         CardView cardView = (CardView) holder.getView(R.id.itemview);

@@ -107,6 +107,12 @@ public class RescueDemandTest extends AppTest {
         assertEquals("接单成功", phone.toast());
         assertTrue(phone.waitFor(() -> phone.shows("待出发") && phone.shows("开始出发")));
         assertTrue(phone.shows("客户：胡女士"));
+
+        // the list reloads when pulled
+        phone.back();
+        assertTrue(phone.shows("成都市武侯区浆洗街1号"));
+        phone.pull("srl_refresh_layout");
+        assertTrue(phone.waitFor(() -> !texts(page(phone), R.id.qidian).contains("成都市武侯区浆洗街1号")));
     }
 
     @Test
@@ -154,8 +160,8 @@ public class RescueDemandTest extends AppTest {
         assertEquals(tows, targets.size());
         assertEquals(types.size() - tows, texts(list, R.id.car).size());
 
-        phone.tap("成都市武侯区浆洗街1号");
-        assertTrue(phone.waitFor(() -> phone.shows("¥ 80.0（搭电)")));
+        phone.tap("成都市锦江区东光街道水井坊6号");
+        assertTrue(phone.waitFor(() -> phone.shows("¥ 150.0（换胎)")));
         assertEquals(View.GONE, phone.top().findViewById(R.id.ll2).getVisibility());
         phone.back();
         phone.tap("成都市锦江区红星路二段70号");
@@ -178,16 +184,25 @@ public class RescueDemandTest extends AppTest {
     /** The shown texts of the views with this id under root, in order. */
     static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
+        for (View view : views(root, id)) {
+            out.add(((TextView) view).getText().toString());
+        }
+        return out;
+    }
+
+    /** The shown views with this id under root, in order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
         collect(root, id, out);
         return out;
     }
 
-    private static void collect(View view, int id, List<String> out) {
+    private static void collect(View view, int id, List<View> out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id && view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
+        if (view.getId() == id) {
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -198,7 +198,7 @@ public class IndexBFragment extends BaseMvpFragment<BIndexPresenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the city picker (request code 1) that returned RESULT_OK are read.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            CityModel currCity = data.getParcelableExtra(CURR_CITY_KEY); System.out.println("DEBUGCITY " + currCity.getCity());
+            CityModel currCity = data.getParcelableExtra(CURR_CITY_KEY);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
