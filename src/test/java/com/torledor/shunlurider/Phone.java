@@ -443,4 +443,47 @@ public class Phone {
         }
         return null;
     }
+
+    // ------------------------------------------------------------------ appended
+
+    /** Opens one screen directly, as a link from a notification or another app would. */
+    public static Phone open(Intent intent) {
+        Phone phone = new Phone();
+        phone.start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        phone.settle(1200);
+        return phone;
+    }
+
+    /** A quick horizontal stroke of a finger across the view (dx pixels, negative to the left), through the window. */
+    public void swipe(String target, int dx) {
+        View view = find(target);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f - dx / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            top().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5f, y, 0));
+        }
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+        for (int frame = 0; frame < 40; frame++) {
+            view.computeScroll(); // what each drawn frame does: the view's settling scroll goes on
+            settle(20);
+        }
+    }
+
+    /** Types the text key by key at the cursor, as the soft keyboard commits it. */
+    public void keys(String target, String text) {
+        EditText field = firstOf(find(target), EditText.class);
+        if (field == null) {
+            throw new IllegalArgumentException(target + " is not a field");
+        }
+        field.requestFocus();
+        android.view.inputmethod.InputConnection input = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (int i = 0; i < text.length(); i++) {
+            input.commitText(text.substring(i, i + 1), 1);
+        }
+        settle(300);
+    }
 }

@@ -40,7 +40,7 @@ public class BankListDialog extends AlertDialog {
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_bank_choice, null);
-        setContentView(view);
+        setView(view);
         Button btnConfirm = view.findViewById(R.id.btn_Confirm);
         RecyclerView recyclerView = view.findViewById(R.id.rv_recycler_view);
         // Draws a 2-thick divider in the line color between rows.

@@ -31,6 +31,7 @@ public class ImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
+        iv = findViewById(R.id.iv_image);
         gestureDetector = new GestureDetector(onGestureListener);
     }
     /**

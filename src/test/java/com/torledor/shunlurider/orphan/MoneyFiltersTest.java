@@ -1,0 +1,45 @@
+package com.torledor.shunlurider.orphan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.text.InputFilter;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torledor.shunlurider.AppTest;
+import com.torledor.shunlurider.Phone;
+import com.torledor.shunlurider.R;
+import com.torledor.shunlurider.util.CashierInputFilter;
+import com.torledor.shunlurider.widget.EditInputMoneyFilter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The two money input filters on an amount field, typed into key by key. */
+public class MoneyFiltersTest extends AppTest {
+
+    @Test
+    public void anAmountTakesNoLeadingPointOrLettersAndAtMostTwoDecimalsAndTheCashierFilterAlsoACap() {
+        Phone phone = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        EditText amount = new EditText(phone.top());
+        amount.setId(R.id.et_amount);
+        ((ViewGroup) phone.top().findViewById(android.R.id.content)).addView(amount);
+
+        amount.setFilters(new InputFilter[]{new EditInputMoneyFilter()});
+        phone.keys("et_amount", ".a00.567");
+        assertEquals("0.56", amount.getText().toString());
+
+        amount.setFilters(new InputFilter[]{new CashierInputFilter(100)});
+        amount.setText("");
+        phone.keys("et_amount", ".05.5.67");
+        assertEquals("0.56", amount.getText().toString());
+        amount.setText("");
+        phone.keys("et_amount", "1234");
+        assertEquals("12", amount.getText().toString());
+        phone.keys("et_amount", ".5");
+        assertEquals("12.5", amount.getText().toString());
+    }
+}
