@@ -7,6 +7,7 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,11 +54,32 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnRefreshListener(() -> {
-            if (refreshListener != null) {
-                refreshListener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+    }
+
+    /*
+     * A pull that sets the spinner going asks for the refresh at once, whether the finger moved this
+     * layout or (nested scrolling) the list: the served layout would ask only when the spinner's view
+     * animation ends, which Robolectric's animations never tell the view.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        refreshIfStarted(wasRefreshing);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean wasRefreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        refreshIfStarted(wasRefreshing);
+    }
+
+    private void refreshIfStarted(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing() && refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
     }
 
     public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
