@@ -233,6 +233,9 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (bringBack(cls, intent)) {
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -442,5 +445,37 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /**
+     * A singleTask screen already open (a singleTop one, or one asked for with SINGLE_TOP, only on top) is
+     * brought back with the intent in onNewIntent instead of a new copy; the screens above it close.
+     */
+    private boolean bringBack(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            boolean top = i == stack.size() - 1;
+            if (controller.get().getClass() == cls && !controller.get().isFinishing()
+                    && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || (singleTop && top))) {
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).get().finish();
+                }
+                if (top) {
+                    controller.pause().newIntent(intent).resume();
+                } else {
+                    controller.newIntent(intent);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 }
