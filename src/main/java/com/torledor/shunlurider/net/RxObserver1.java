@@ -7,7 +7,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Takes no view and delivers the whole HttpResult of a "200" answer; any other answer, or a
- * request that failed on the way, goes to error.
+ * request that failed on the way, goes to error (a disabled account's, "11002", told app-wide as
+ * RxObserver does).
  */
 public abstract class RxObserver1 implements Observer<HttpResult> {
 
@@ -20,6 +21,7 @@ public abstract class RxObserver1 implements Observer<HttpResult> {
         if (HttpResult.SUCCESS.equals(result.getCode())) {
             success(result);
         } else {
+            RxObserver.tellIfDisabled(result.getCode());
             error(result.getCode(), result.getMessage());
         }
     }
