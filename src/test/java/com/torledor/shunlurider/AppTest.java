@@ -1,5 +1,6 @@
 package com.torledor.shunlurider;
 
+import com.torledor.go.common.net.Http;
 import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.server.BackendServer;
 import com.white.easysp.EasySP;
@@ -19,6 +20,17 @@ import org.robolectric.annotation.Config;
 public abstract class AppTest {
 
     protected BackendServer server;
+
+    static {
+        // Without a set base URL, the tests take a free port of this machine, so that parallel runs don't meet.
+        if (System.getProperty(Http.BASE_URL_KEY) == null) {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                System.setProperty(Http.BASE_URL_KEY, "http://localhost:" + socket.getLocalPort() + "/");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     @Before
     public void startServer() {
