@@ -144,11 +144,11 @@ public class WithdrawActivity extends BaseMvpActivity<WithrawPresenter> implemen
                 break;
             case R.id.tv_confirm:
                 //        <!-- 收款方式：1、微信；2、支付宝；3、银行卡-->
-                if(withdrawStatus==1&&bandingInfo.getAliState()==0){
+                if(withdrawStatus==1&&bandingInfo.getWeChatState()==0){
                     toast("您还未绑定微信!");
                     return;
                 }
-                else if (withdrawStatus==2&&bandingInfo.getWeChatState()==0){
+                else if (withdrawStatus==2&&bandingInfo.getAliState()==0){
                     toast("您还未绑定支付宝!");
                     return;
                 }
