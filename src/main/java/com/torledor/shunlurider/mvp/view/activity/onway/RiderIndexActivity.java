@@ -189,6 +189,7 @@ public class RiderIndexActivity extends BaseMvpActivity<RiderIndexPresenter> imp
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        isRefresh = false;
         // Advances before the request and is not rolled back if the request fails.
         pageNumber++;
         getEval();
