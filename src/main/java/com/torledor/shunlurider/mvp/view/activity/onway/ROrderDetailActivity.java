@@ -279,8 +279,8 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 bundle.putDouble("latitude", lat);
                 bundle.putDouble("longitude", lng);
                 bundle.putInt("id", orderResult.getId());
-                bundle.putInt("intentType", 1);
-                startActivity(WOrderDetailActivity.class,bundle);
+                bundle.putInt("intentType", 2);
+                startActivity(WCommentActivity.class,bundle);
                 break;
         }
     }
