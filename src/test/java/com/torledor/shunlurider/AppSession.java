@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 @Config(qualifiers = "w360dp-h1200dp")
 public class AppSession {
 
-    private static final String HELP = "commands: tap <id|text>[#n] | type <id|text>[#n] <text> | back | pull <id> | scroll <id>"
+    private static final String HELP = "commands: tap <id|text>[#n] | type <id|text>[#n] <text> | enter <id|text> | back | pull <id> | scroll <id>"
             + " | allow | deny | wait [seconds] | screen | quit";
 
     @Test
@@ -31,6 +31,7 @@ public class AppSession {
                 switch (words[0]) {
                     case "tap": phone.tap(words[1]); break;
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "enter": phone.enter(words[1]); break;
                     case "back": phone.back(); break;
                     case "pull": phone.pull(words[1]); break;
                     case "scroll": phone.scroll(words[1]); break;

@@ -97,6 +97,17 @@ public class Phone {
         settle(300);
     }
 
+    /** Presses the keyboard's Enter (search) key in a field. */
+    public void enter(String target) {
+        EditText field = firstOf(find(target), EditText.class);
+        if (field == null) {
+            throw new IllegalArgumentException(target + " is not a field");
+        }
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle(1200);
+    }
+
     public void back() {
         Dialog dialog = topDialog();
         if (dialog != null) {

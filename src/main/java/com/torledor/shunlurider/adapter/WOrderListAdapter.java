@@ -53,9 +53,11 @@ public class WOrderListAdapter extends GoAdapter<AWashCarOrderResult> {
         ImageView iv_customer_service = holder.getView(R.id.iv_customer_service);//联系顾客
 
         ImageView iv_call_phone = holder.getView(R.id.iv_call_phone);//电话客户
-        // Only order status 8 makes the set-out icon visible.
+        // Only order status 8 shows the set-out icon; any other status hides it.
         if (item.getOrderStatus() == 8)
             iv_order_setOut.setVisibility(View.VISIBLE);
+        else
+            iv_order_setOut.setVisibility(View.GONE);
 
         TextView buttom_comment = holder.getView(R.id.tv_look_comment);//查看评价
 

@@ -24,11 +24,10 @@ public class AOrderSearchModel implements AOrderSearchContract.Model {
     }
 
     /**
-     * setOut maps to washCarUponConfirmed here, not to the departure endpoint that ARModel.setOut
-     * uses.
+     * Maps to departure, like ARModel.setOut.
      */
     @Override
     public Observable<HttpResult> setOut(Map<String, RequestBody> map) {
-        return Http.get().apiService(IUserApi.class).washCarUponConfirmed(map);
+        return Http.get().apiService(IUserApi.class).departure(map);
     }
 }

@@ -170,10 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoading();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // the views stay bound: screens release their MapView after super.onDestroy()
         AppManager.get().removeActivity(this);
         super.onDestroy();
     }

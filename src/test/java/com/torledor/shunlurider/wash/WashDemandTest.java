@@ -1,0 +1,179 @@
+package com.torledor.shunlurider.wash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torledor.shunlurider.AppTest;
+import com.torledor.shunlurider.Phone;
+import com.torledor.shunlurider.R;
+import com.torledor.shunlurider.mvp.view.activity.MMainActivity;
+import com.torledor.shunlurider.mvp.view.activity.onway.ADemandSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J8–J10: the car-wash rider's nearby demands, the search by address, and grabbing. */
+public class WashDemandTest extends AppTest {
+
+    static final String NEWEST = "成都市锦江区红星路三段1号IFS停车场B2";
+    private Phone phone;
+
+    private void home() {
+        phone = launchAs("token-wash-approved", "1", "3");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.qidian).contains(NEWEST)));
+    }
+
+    @Test
+    public void J8_nearbyDemandsSortedRefreshedAndPaged() {
+        home();
+        // newest first: price, address, distance from the rider, age of the order
+        assertEquals("¥ 39.9", texts(screen(phone), R.id.price).get(0));
+        assertEquals(NEWEST, texts(screen(phone), R.id.qidian).get(0));
+        assertEquals("1.4km", texts(screen(phone), R.id.discount).get(0));
+        assertTrue(texts(screen(phone), R.id.time).get(0).matches("2\\d分钟前"));
+        assertEquals("上门时间：", texts(screen(phone), R.id.zhogndian).get(0).substring(0, 5));
+        assertEquals(20, rows(phone).getAdapter().getItemCount());
+
+        // each tap turns the one shared direction: down, up, down, ...
+        phone.tap("jiage");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price).get(0).equals("¥ 128.0")));
+        phone.tap("jiage");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price).get(0).equals("¥ 19.9")));
+        phone.tap("juli");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.discount).get(0).equals("2.9km")));
+        phone.tap("juli");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.discount).get(0).equals("425m")));
+        phone.tap("shijian");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.qidian).get(0).equals(NEWEST)));
+        phone.tap("jiage");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price).get(0).equals("¥ 19.9")));
+        // the next page keeps the order: the dearest come last
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 22));
+        phone.scroll("rv_recycler_view");
+        assertEquals("no third page", 22, rows(phone).getAdapter().getItemCount());
+        List<String> prices = texts(screen(phone), R.id.price);
+        assertEquals(Arrays.asList("¥ 99.0", "¥ 128.0"), prices.subList(prices.size() - 2, prices.size()));
+
+        // back at the top, a pull starts again from the first page
+        rows(phone).scrollToPosition(0);
+        phone.pull("srl_refresh_layout");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20));
+    }
+
+    @Test
+    public void J9_searchDemandsByAddressWithSortHeaders() {
+        home();
+        phone.tap("ll_search_layout");
+        assertTrue(phone.top() instanceof ADemandSearchActivity);
+        phone.type("et_search", "锦江");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.qidian).size() == 4));
+        for (String address : texts(screen(phone), R.id.qidian)) {
+            assertTrue(address, address.contains("锦江"));
+        }
+        phone.tap("jiage");
+        phone.tap("jiage");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price)
+                .equals(Arrays.asList("¥ 19.9", "¥ 39.9", "¥ 45.0", "¥ 49.9"))));
+    }
+
+    @Test
+    public void J10_grabFromTheListAndFromTheDetail() {
+        home();
+        phone.tap("tv_take_order");
+        assertTrue(phone.shows("确定接单吗?"));
+        ShadowToast.reset();
+        phone.tap("取消");
+        assertNull(phone.toast());
+
+        phone.tap("tv_take_order");
+        phone.tap("确定");
+        assertEquals("接单成功", phone.toast());
+        assertTrue(phone.waitFor(() -> !texts(screen(phone), R.id.qidian).contains(NEWEST)));
+
+        phone.tap("成都市武侯区人民南路二段80号");
+        assertTrue(phone.waitFor(() -> phone.shows("需求详情") && phone.shows("接单")));
+        phone.tap("tv_take_order");
+        phone.tap("确定");
+        assertEquals("接单成功", phone.toast());
+        assertTrue(phone.top() instanceof MMainActivity);
+        assertTrue(phone.waitFor(() -> !texts(screen(phone), R.id.qidian).contains("成都市武侯区人民南路二段80号")));
+
+        // both are now the rider's, waiting for departure
+        phone.tap("订单");
+        assertTrue(phone.waitFor(() -> texts(WashOrderTest.page(phone), R.id.qidian)
+                .containsAll(Arrays.asList(NEWEST, "成都市武侯区人民南路二段80号"))));
+    }
+
+    @Test
+    public void aGrabOfAnOrderNoLongerWaitingIsRefused() {
+        home();
+        phone.tap("ll_search_layout");
+        phone.type("et_search", "紫东楼");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> phone.shows("成都市锦江区东大街紫东楼段35号")));
+        // taken in the detail; the search list still shows it
+        phone.tap("成都市锦江区东大街紫东楼段35号");
+        assertTrue(phone.waitFor(() -> phone.shows("需求详情")));
+        phone.tap("tv_take_order");
+        phone.tap("确定");
+        assertTrue(phone.top() instanceof ADemandSearchActivity);
+        ShadowToast.reset();
+
+        phone.tap("tv_take_order");
+        phone.tap("确定");
+        assertEquals("手慢了，该订单已被抢走或已取消", phone.toast());
+    }
+
+    // ------------------------------------------------------------------ what the screen shows
+
+    static View screen(Phone phone) {
+        return phone.top().getWindow().getDecorView();
+    }
+
+    static RecyclerView rows(Phone phone) {
+        return (RecyclerView) phone.find("rv_recycler_view");
+    }
+
+    /** The shown texts of the views with this id under root, in order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        for (View view : views(root, id)) {
+            out.add(((TextView) view).getText().toString());
+        }
+        return out;
+    }
+
+    /** The shown views with this id under root, in order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+}
