@@ -68,6 +68,7 @@ public class WashDemandTest extends AppTest {
 
         // back at the top, a pull starts again from the first page
         rows(phone).scrollToPosition(0);
+        phone.settle(300);
         phone.pull("srl_refresh_layout");
         assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20));
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -55,6 +56,10 @@ public class WashOrderTest extends AppTest {
         assertTrue(phone.shows("已接单") && phone.shows("¥ 45.0") && phone.shows("401m"));
         assertTrue(phone.shows("客户：唐先生") && phone.shows("电话：13900000114") && phone.shows("付款方式：微信"));
         assertTrue(phone.shows("现代-伊兰特") && phone.shows("车牌号：川A33445"));
+        for (String time : Arrays.asList("tv_smsj", "tv_order_create_date", "tv_order_pay_date")) {
+            String text = ((TextView) phone.find(time)).getText().toString();
+            assertTrue(text, text.matches("(上门|创建|付款)时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        }
         assertEquals("the car's photo", 1, views(screen(phone).findViewById(R.id.rv_car_image), R.id.iv_image).size());
     }
 
