@@ -13,11 +13,11 @@ import java.io.InputStreamReader;
  * Prints each screen and reads commands from the terminal.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h1200dp", shadows = PhoneMatrix.class)
 public class AppSession {
 
-    private static final String HELP = "commands: tap <id|text>[#n] | type <id|text>[#n] <text> | back | pull <id> | scroll <id>"
-            + " | allow | deny | wait [seconds] | screen | quit";
+    private static final String HELP = "commands: tap <id|text>[#n] | type <id|text>[#n] <text> | enter <id> (the keyboard's Enter) | back | pull <id> | scroll <id>"
+            + " | allow | deny | photo (in the camera) | wait [seconds] | screen | quit";
 
     @Test
     public void run() throws Exception {
@@ -32,6 +32,8 @@ public class AppSession {
                     case "tap": phone.tap(words[1]); break;
                     case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": phone.back(); break;
+                    case "photo": phone.photo(); break;
+                    case "enter": phone.enter(words[1]); break;
                     case "pull": phone.pull(words[1]); break;
                     case "scroll": phone.scroll(words[1]); break;
                     case "allow": phone.answerPermissions(true); break;

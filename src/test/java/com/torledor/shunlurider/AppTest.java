@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * A job test: a fresh backend stand-in for each test, and the app started on its phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h1200dp", shadows = PhoneMatrix.class)
 public abstract class AppTest {
 
     protected BackendServer server;

@@ -41,8 +41,24 @@ public class Phone {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest permissionRequest;
-    private Object answeredRequest;
+    private final List<Object> answeredRequests = new ArrayList<>();
     private Object shownToast;
+    private ShadowActivity.IntentForResult camera;
+    private Activity cameraCaller;
+
+    public Phone() {
+        // The phone's own media store, in place of Robolectric's (which needs native SQLite).
+        if (!(org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI) instanceof PhoneMedia)) {
+            android.content.pm.ProviderInfo media = new android.content.pm.ProviderInfo();
+            media.authority = android.provider.MediaStore.AUTHORITY;
+            Robolectric.buildContentProvider(PhoneMedia.class).create(media);
+        }
+        android.content.ComponentName cameraApp = new android.content.ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+    }
 
     /** Starts the launcher activity, as a phone's launcher does. */
     public static Phone launch() {
@@ -76,6 +92,9 @@ public class Phone {
     // ------------------------------------------------------------------ the user's actions
 
     public void tap(String target) {
+        if (tapLink(target)) {
+            return;
+        }
         View view = find(target);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -97,9 +116,20 @@ public class Phone {
         settle(300);
     }
 
+    /** Presses the keyboard's Enter (search / done) key in a field. */
+    public void enter(String target) {
+        EditText field = firstOf(find(target), EditText.class);
+        field.requestFocus();
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle(1200);
+    }
+
     public void back() {
         Dialog dialog = topDialog();
-        if (dialog != null) {
+        if (camera != null) {
+            answerCamera(Activity.RESULT_CANCELED, null);
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
@@ -141,8 +171,55 @@ public class Phone {
         } else {
             java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
         }
+        // As the system does: the activity may ask again once this request is answered.
+        org.robolectric.util.ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(1200);
+    }
+
+    /**
+     * Takes a picture with the open camera app (the app sent MediaStore.ACTION_IMAGE_CAPTURE): a small
+     * real JPEG goes to the EXTRA_OUTPUT uri (content or file), or, without one, a thumbnail comes back
+     * in the "data" extra; the camera answers RESULT_OK.
+     */
+    public void photo() {
+        if (camera == null) {
+            throw new IllegalStateException("the camera is not open");
+        }
+        android.net.Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        try {
+            if (output == null) {
+                result.putExtra("data", android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888));
+            } else {
+                try (java.io.OutputStream out = "file".equals(output.getScheme())
+                        ? new java.io.FileOutputStream(output.getPath()) : app.getContentResolver().openOutputStream(output)) {
+                    out.write(PhoneMedia.jpeg(640, 480, 0x3366CC));
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("the camera could not write " + output, e);
+        }
+        answerCamera(Activity.RESULT_OK, result);
+    }
+
+    public boolean isCameraOpen() {
+        return camera != null;
+    }
+
+    private void answerCamera(int resultCode, Intent result) {
+        ShadowActivity.IntentForResult request = camera;
+        camera = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() == cameraCaller) {
+                controller.restart();
+                if (request.requestCode >= 0) {
+                    shadowOf(cameraCaller).receiveResult(request.intent, resultCode, result);
+                }
+                controller.resume();
+            }
+        }
+        settle(1500);
     }
 
     /** Lets time pass (the main looper's clock with it), following the app as it goes. */
@@ -187,8 +264,8 @@ public class Phone {
         Activity top = top();
         if (top != null) {
             ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-            if (request != null && request != answeredRequest) {
-                answeredRequest = request;
+            if (request != null && !answeredRequests.contains(request)) {
+                answeredRequests.add(request);
                 permissionRequest = request;
             }
         }
@@ -220,6 +297,12 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            camera = new ShadowActivity.IntentForResult(intent, requestCode, null);
+            cameraCaller = top();
+            stack.get(stack.size() - 1).pause().stop();
+            return;
+        }
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         if (name == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
             if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
@@ -265,14 +348,23 @@ public class Phone {
 
     // ------------------------------------------------------------------ what is on screen
 
+    /** The open dialog of the top screen (a dialog of a screen below is behind it), or null. */
     public Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Activity owner = ownerOf(dialogs.get(i).getContext());
+            if (dialogs.get(i).isShowing() && (owner == null || owner == top())) {
                 return dialogs.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity ownerOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The latest toast's text, or null. */
@@ -283,6 +375,9 @@ public class Phone {
     /** The visible texts and view ids of the top screen and of an open dialog. */
     public String screen() {
         StringBuilder out = new StringBuilder();
+        if (camera != null) {
+            return "[camera app] (photo: take the picture / back: cancel)";
+        }
         Activity top = top();
         out.append("[").append(top == null ? "closed" : top.getClass().getSimpleName()).append("]");
         if (top != null) {
@@ -320,6 +415,8 @@ public class Phone {
         if (view instanceof EditText) {
             EditText field = (EditText) view;
             text = field.getText().length() > 0 ? "\"" + field.getText() + "\"" : "(" + field.getHint() + ")";
+        } else if (view instanceof android.webkit.WebView) {
+            text = page((android.webkit.WebView) view);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text = "'" + ((TextView) view).getText() + "'";
         }
@@ -442,5 +539,59 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Taps a link (a ClickableSpan) shown as this text inside a longer text, as a finger on it does. */
+    private boolean tapLink(String text) {
+        Dialog dialog = topDialog();
+        View[] roots = {dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null,
+                top() == null ? null : top().getWindow().getDecorView()};
+        for (View root : roots) {
+            TextView view = root == null ? null : linkIn(root, text);
+            if (view != null) {
+                android.text.Spanned spanned = (android.text.Spanned) view.getText();
+                int at = spanned.toString().indexOf(text);
+                spanned.getSpans(at, at + text.length(), android.text.style.ClickableSpan.class)[0].onClick(view);
+                settle(1200);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static TextView linkIn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+            android.text.Spanned spanned = (android.text.Spanned) ((TextView) view).getText();
+            int at = spanned.toString().indexOf(text);
+            if (at >= 0 && !text.contentEquals(spanned)
+                    && spanned.getSpans(at, at + text.length(), android.text.style.ClickableSpan.class).length > 0) {
+                return (TextView) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = linkIn(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the page a WebView shows (HTML given to it, or the address it loads), or null. */
+    private static String page(android.webkit.WebView view) {
+        org.robolectric.shadows.ShadowWebView web = shadowOf(view);
+        if (web.getLastLoadDataWithBaseURL() != null) {
+            return "'" + org.jsoup.Jsoup.parse(web.getLastLoadDataWithBaseURL().data).text() + "'";
+        }
+        if (web.getLastLoadData() != null) {
+            return "'" + org.jsoup.Jsoup.parse(web.getLastLoadData().data).text() + "'";
+        }
+        return view.getUrl() == null ? null : "<" + view.getUrl() + ">";
     }
 }

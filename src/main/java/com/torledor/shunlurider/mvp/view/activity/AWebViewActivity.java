@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.torledor.go.common.mvp.view.act.BaseActivity;
+import com.torledor.go.common.net.Http;
 import com.torledor.go.common.utils.UserSP;
 import com.torledor.go.common.widget.Toolbar;
 import com.torledor.shunlurider.R;
@@ -92,7 +93,7 @@ public class AWebViewActivity extends BaseActivity {
     private void getData(String id) {
 
         // The id is concatenated as is, so a null id puts the literal text "null" into the path.
-        String url = "https://articles.example/api/api/common/article/view/" + id + ".jhtml";
+        String url = Http.baseUrl() + "api/api/common/article/view/" + id + ".jhtml";
 
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()

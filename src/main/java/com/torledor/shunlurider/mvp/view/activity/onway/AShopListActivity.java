@@ -129,7 +129,7 @@ public class AShopListActivity  extends BaseMvpActivity<WShopPresenter> implemen
                     {
                         //第一步：获取输入的内容
                         keywords = editText.getText().toString();
-                        getData();
+                        onRefresh(smartRefreshLayout);
                     }
                 }
             }

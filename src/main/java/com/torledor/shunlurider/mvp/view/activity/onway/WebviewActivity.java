@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.tencent.bugly.beta.Beta;
 import com.torledor.go.common.mvp.view.act.BaseActivity;
+import com.torledor.go.common.net.Http;
 import com.torledor.go.common.widget.Toolbar;
 import com.torledor.shunlurider.R;
 
@@ -53,7 +54,7 @@ public class WebviewActivity extends BaseActivity {
             toolbar.setTitle("关于我们");
         }
         // Example: id 3 gives ".../article/view/3.jhtml".
-        url="https://app.example/api/api/common/article/view/"+id+".jhtml";
+        url=Http.baseUrl()+"api/api/common/article/view/"+id+".jhtml";
         getAsyn(url);
     }
 
