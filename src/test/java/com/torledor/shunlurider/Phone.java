@@ -116,10 +116,12 @@ public class Phone {
         settle(300);
     }
 
-    /** Presses the keyboard's Enter (search / done) key in a field. */
+    /** Presses the keyboard's Enter (search) key in a field. */
     public void enter(String target) {
         EditText field = firstOf(find(target), EditText.class);
-        field.requestFocus();
+        if (field == null) {
+            throw new IllegalArgumentException(target + " is not a field");
+        }
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         settle(1200);
@@ -315,6 +317,9 @@ public class Phone {
             cls = (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        if (bringBack(cls, intent)) {
+            return;
         }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
@@ -539,6 +544,81 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /**
+     * A singleTask screen already open (a singleTop one, or one asked for with SINGLE_TOP, only on top) is
+     * brought back with the intent in onNewIntent instead of a new copy; the screens above it close.
+     */
+    private boolean bringBack(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            boolean top = i == stack.size() - 1;
+            if (controller.get().getClass() == cls && !controller.get().isFinishing()
+                    && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || (singleTop && top))) {
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).get().finish();
+                }
+                if (top) {
+                    controller.pause().newIntent(intent).resume();
+                } else {
+                    controller.newIntent(intent);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ appended
+
+    /** Opens one screen directly, as a link from a notification or another app would. */
+    public static Phone open(Intent intent) {
+        Phone phone = new Phone();
+        phone.start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        phone.settle(1200);
+        return phone;
+    }
+
+    /** A quick horizontal stroke of a finger across the view (dx pixels, negative to the left), through the window. */
+    public void swipe(String target, int dx) {
+        View view = find(target);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f - dx / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            top().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5f, y, 0));
+        }
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+        for (int frame = 0; frame < 40; frame++) {
+            view.computeScroll(); // what each drawn frame does: the view's settling scroll goes on
+            settle(20);
+        }
+    }
+
+    /** Types the text key by key at the cursor, as the soft keyboard commits it. */
+    public void keys(String target, String text) {
+        EditText field = firstOf(find(target), EditText.class);
+        if (field == null) {
+            throw new IllegalArgumentException(target + " is not a field");
+        }
+        field.requestFocus();
+        android.view.inputmethod.InputConnection input = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (int i = 0; i < text.length(); i++) {
+            input.commitText(text.substring(i, i + 1), 1);
+        }
+        settle(300);
     }
 
     /** Taps a link (a ClickableSpan) shown as this text inside a longer text, as a finger on it does. */
