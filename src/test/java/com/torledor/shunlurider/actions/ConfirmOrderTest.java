@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mrmo.mimageviewerlib.MImageViewerActivity;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.mvp.view.activity.onway.OrderConfirmActivity;
@@ -18,49 +14,28 @@ import com.torledor.shunlurider.mvp.view.activity.onway.WOrderDetailActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 
 /** J23 confirm arrival, then completion, with photos. */
 public class ConfirmOrderTest extends OrderActionTest {
 
-    private int photos;
-
-    /**
-     * The open picker (PictureSelector's camera or album screen) gives back a photo as the library
-     * does: its result intent from PictureSelector.putIntentResult, RESULT_OK.
-     */
-    private void answerPicker(Phone phone) {
-        Activity picker = phone.top();
-        assertTrue(picker.getClass().getName(), picker.getClass().getName().startsWith("com.luck.picture.lib."));
-        File file = new File(picker.getCacheDir(), "photo-" + (++photos) + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        picker.finish();
-        phone.settle(1500);
-    }
-
-    /** The add tile (the grid's last cell), the camera or the album, the permission it asks for, a photo. */
+    /** The add tile (the grid's last cell), then a photo from the camera (allowing what is asked), or the album's first picture. */
     private void addPhoto(Phone phone, String source) {
-        phone.tap("iv_photo#" + grid(phone));
+        int before = grid(phone);
+        phone.tap("iv_photo#" + before);
         phone.tap(source);
-        if (phone.top() instanceof OrderConfirmActivity) { // the first time: the app asks for the permission
+        while (phone.permissionRequest() != null) {
             phone.answerPermissions(true);
         }
-        answerPicker(phone);
+        if (phone.isCameraOpen()) {
+            phone.photo();
+        } else {
+            phone.tap("btnCheck#1");
+            phone.tap("picture_tv_ok");
+        }
+        assertTrue(phone.waitFor(() -> phone.top() instanceof OrderConfirmActivity && grid(phone) == before + 1));
     }
 
     private static int grid(Phone phone) {
