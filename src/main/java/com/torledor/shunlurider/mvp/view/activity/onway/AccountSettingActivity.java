@@ -265,6 +265,12 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountPresenter> im
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, self);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Any request code other than CAMERA_REQUEST opens the album.
         if (requestCode == CAMERA_REQUEST) {
