@@ -1,27 +1,18 @@
 package com.torledor.shunlurider.settings;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.mvp.view.activity.ASettingActivity;
+import com.torledor.shunlurider.mvp.view.activity.onway.AccountSettingActivity;
+import com.torledor.shunlurider.mvp.view.activity.onway.FeedbackActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -34,10 +25,6 @@ import okhttp3.Response;
 /** J36 editing my profile (avatar, sex, birthday, nickname), J42 sending feedback. */
 public class ProfileTest extends SettingsCase {
 
-    /** A 1x1 PNG: the photo the camera takes. */
-    private static final byte[] PHOTO = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     @Test
     public void theEditedProfileIsSavedAndShownAgain() throws Exception {
         Phone phone = openSettings(WASH);
@@ -46,8 +33,12 @@ public class ProfileTest extends SettingsCase {
 
         phone.tap("ll_user_head");
         phone.tap("拍照");
-        phone.answerPermissions(true);
-        takePhoto(phone);
+        while (phone.permissionRequest() != null) {
+            phone.answerPermissions(true);
+        }
+        phone.photo();
+        phone.tap("menu_crop");
+        assertTrue(phone.waitFor(() -> phone.top() instanceof AccountSettingActivity && phone.topDialog() == null));
         phone.tap("fiv_user_sex");
         phone.tap("女");
         phone.tap("fiv_user_birthday");
@@ -61,8 +52,7 @@ public class ProfileTest extends SettingsCase {
         assertTrue(phone.waitFor(() -> phone.shows("李师傅")));
         assertTrue(phone.shows("女"));
         assertTrue(phone.shows(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
-        String avatar = information(WASH).get("avatar").getAsString();
-        assertArrayEquals(PHOTO, get(avatar));
+        assertJpegServed(information(WASH).get("avatar").getAsString());
         phone.back();
         phone.back();
         assertTrue(phone.waitFor(() -> phone.shows("李师傅")));
@@ -79,7 +69,9 @@ public class ProfileTest extends SettingsCase {
         phone.tap("iv_photo");
         phone.tap("从相册选择");
         phone.answerPermissions(true);
-        takePhoto(phone);
+        phone.tap("btnCheck#2");
+        phone.tap("picture_tv_ok");
+        assertTrue(phone.waitFor(() -> phone.top() instanceof FeedbackActivity && phone.topDialog() == null));
         assertTrue(phone.find("iv_del").isShown());
         phone.tap("tv_submit");
         assertEquals("提交成功，感谢您的反馈", phone.toast());
@@ -87,21 +79,7 @@ public class ProfileTest extends SettingsCase {
 
         List<JsonObject> feedbacks = backend("feedbacks");
         assertEquals("抢单列表有时刷新不出来", feedbacks.get(0).get("content").getAsString());
-        assertArrayEquals(PHOTO, get(feedbacks.get(0).get("images").getAsString()));
-    }
-
-    /** The picker on top hands back a photo, as PictureSelector's own result does. */
-    private void takePhoto(Phone phone) throws Exception {
-        assertTrue(phone.waitFor(() -> phone.top().getClass().getName().startsWith("com.luck.picture.lib")));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Files.write(file.toPath(), PHOTO);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setMimeType("image/png");
-        Activity picker = phone.top();
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        picker.finish();
-        assertTrue(phone.waitFor(() -> phone.topDialog() == null));
+        assertJpegServed(feedbacks.get(0).get("images").getAsString());
     }
 
     /** The rider's information as the backend holds it. */
@@ -113,9 +91,12 @@ public class ProfileTest extends SettingsCase {
         }
     }
 
-    private byte[] get(String url) throws Exception {
+    /** The photo was uploaded: the backend serves a JPEG at the URL. */
+    private void assertJpegServed(String url) throws Exception {
+        assertTrue(url, url.startsWith(server.baseUrl() + "qiniu/"));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
+            byte[] jpeg = response.body().bytes();
+            assertTrue(jpeg.length > 100 && (jpeg[0] & 0xff) == 0xFF && (jpeg[1] & 0xff) == 0xD8);
         }
     }
 }

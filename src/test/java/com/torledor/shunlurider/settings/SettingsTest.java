@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The settings rows: J41 bind Alipay, J43 check for an update, J44 customer service, J45 log out, the agreements. */
+/** The settings rows: J41 bind Alipay, J43 check for an update, J44 customer service, J45 log out, the agreement. */
 public class SettingsTest extends SettingsCase {
 
     @Test
@@ -95,17 +95,14 @@ public class SettingsTest extends SettingsCase {
         assertTrue(phone.isClosed());
     }
 
+    /** (The privacy row is in account.ArticleTest.) */
     @Test
-    public void theAgreementAndPrivacyRowsOpenTheirArticles() {
+    public void theAgreementRowOpensTheUserAgreement() {
         Phone phone = openSettings(WASH);
         phone.tap("fiv_agreement");
+        assertTrue(phone.waitFor(() -> phone.screen().contains("您应当使用真实的手机号码注册")));
         assertEquals(WebviewActivity.class, phone.top().getClass());
-        assertEquals(1, phone.top().getIntent().getIntExtra("id", 0));
         assertTrue(phone.shows("用户协议"));
-        phone.back();
-        phone.tap("fiv_privacy");
-        assertEquals(7, phone.top().getIntent().getIntExtra("id", 0));
-        assertTrue(phone.shows("隐私政策"));
         phone.back();
         assertEquals(ASettingActivity.class, phone.top().getClass());
     }
