@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base screen. onCreate sets the layout of getLayoutResId, binds the views, registers the screen
@@ -53,7 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             Manifest.permission.READ_PHONE_STATE
     };
 
-    private Unbinder unbinder;
     private Dialog loadingDialog;
 
     public abstract int getLayoutResId();
@@ -62,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         AppManager.get().addActivity(this);
         if (isSetImmersionBar()) {
             ImmersionBar.with(this)
