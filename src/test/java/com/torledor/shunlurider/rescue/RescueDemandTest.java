@@ -1,5 +1,7 @@
 package com.torledor.shunlurider.rescue;
 
+import static com.torledor.shunlurider.Phone.texts;
+import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,7 +22,6 @@ import com.torledor.shunlurider.mvp.view.activity.onway.ChooseCityActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -181,33 +180,4 @@ public class RescueDemandTest extends AppTest {
         return root.findViewById(R.id.rv_recycler_view);
     }
 
-    /** The shown texts of the views with this id under root, in order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        for (View view : views(root, id)) {
-            out.add(((TextView) view).getText().toString());
-        }
-        return out;
-    }
-
-    /** The shown views with this id under root, in order. */
-    static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-    }
 }

@@ -1,8 +1,8 @@
 package com.torledor.shunlurider.rescue;
 
 import static com.torledor.shunlurider.rescue.RescueDemandTest.page;
-import static com.torledor.shunlurider.rescue.RescueDemandTest.texts;
-import static com.torledor.shunlurider.rescue.RescueDemandTest.views;
+import static com.torledor.shunlurider.Phone.texts;
+import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

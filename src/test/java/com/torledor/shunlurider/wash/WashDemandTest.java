@@ -1,12 +1,12 @@
 package com.torledor.shunlurider.wash;
 
+import static com.torledor.shunlurider.Phone.texts;
+import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,6 @@ import com.torledor.shunlurider.mvp.view.activity.onway.ADemandSearchActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -148,33 +147,4 @@ public class WashDemandTest extends AppTest {
         return (RecyclerView) phone.find("rv_recycler_view");
     }
 
-    /** The shown texts of the views with this id under root, in order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        for (View view : views(root, id)) {
-            out.add(((TextView) view).getText().toString());
-        }
-        return out;
-    }
-
-    /** The shown views with this id under root, in order. */
-    static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-    }
 }

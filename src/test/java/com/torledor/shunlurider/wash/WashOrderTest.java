@@ -1,8 +1,8 @@
 package com.torledor.shunlurider.wash;
 
 import static com.torledor.shunlurider.wash.WashDemandTest.screen;
-import static com.torledor.shunlurider.wash.WashDemandTest.texts;
-import static com.torledor.shunlurider.wash.WashDemandTest.views;
+import static com.torledor.shunlurider.Phone.texts;
+import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
