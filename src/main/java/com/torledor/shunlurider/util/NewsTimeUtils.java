@@ -1,6 +1,5 @@
 package com.torledor.shunlurider.util;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -12,31 +11,20 @@ import java.util.Locale;
  */
 public class NewsTimeUtils {
 
-    private static final long MINUTE = 60 * 1000L;
-    private static final long HOUR = 60 * MINUTE;
-    private static final long DAY = 24 * HOUR;
+    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     /**
      * Text that is not a time comes back as it is.
      */
     public static String format(String time) {
-        if (time == null) {
-            return null;
-        }
-        Date date;
-        try {
-            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
-        } catch (ParseException e) {
+        long stamp = TimeUtil.timeStamp(time, null);
+        if (stamp <= 0) {
             return time;
         }
-        long passed = System.currentTimeMillis() - date.getTime();
-        if (passed < MINUTE) {
-            return "刚刚";
-        } else if (passed < HOUR) {
-            return passed / MINUTE + "分钟前";
-        } else if (passed < DAY) {
-            return passed / HOUR + "小时前";
+        if (System.currentTimeMillis() - stamp < DAY) {
+            return TimeUtil.getCalculateTime(time);
         }
+        Date date = new Date(stamp);
         // Days are counted by calendar date from here on.
         Calendar today = Calendar.getInstance();
         clearTime(today);
