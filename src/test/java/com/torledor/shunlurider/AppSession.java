@@ -1,5 +1,7 @@
 package com.torledor.shunlurider;
 
+import com.torledor.shunlurider.util.MapUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,8 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        // a rider's phone has the map apps that navigation hands the route to
+        Phone.install(MapUtil.PACKAGE_BAIDU, MapUtil.PACKAGE_GAODE, MapUtil.PACKAGE_TENCENT);
         Phone phone = Phone.launch();
         System.out.println(HELP);
         System.out.println(phone.screen());

@@ -60,6 +60,15 @@ public class Phone {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
     }
 
+    /** Installs other apps on the phone, by package name. */
+    public static void install(String... packageNames) {
+        for (String packageName : packageNames) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = packageName;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
     /** Starts the launcher activity, as a phone's launcher does. */
     public static Phone launch() {
         Phone phone = new Phone();

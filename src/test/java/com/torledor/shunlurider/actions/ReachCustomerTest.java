@@ -2,9 +2,6 @@ package com.torledor.shunlurider.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageInfo;
 
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.torledor.shunlurider.Phone;
@@ -12,7 +9,6 @@ import com.torledor.shunlurider.mvp.view.activity.onway.ROrderDetailActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.WOrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,15 +18,9 @@ public class ReachCustomerTest extends OrderActionTest {
 
     private static final String WASH_1015 = "成都市锦江区锦华路一段99号";
 
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void navigationStartsTheChosenMapAppWithTheRouteFromTheRiderToTheOrder() {
-        install("com.autonavi.minimap");
+        Phone.install("com.autonavi.minimap");
         Phone phone = openOrder(WASH, "待上门", WASH_1015, WOrderDetailActivity.class);
         phone.tap("tv_navigation");
         assertTrue(phone.shows("百度地图") && phone.shows("高德地图") && phone.shows("腾讯地图"));
@@ -58,7 +48,7 @@ public class ReachCustomerTest extends OrderActionTest {
     /** A tow order routes to the customer until the car is in tow (status above 4, not 8), then to the target. */
     @Test
     public void aTowOrderRoutesToTheCustomerThenToTheTargetAddress() {
-        install("com.tencent.map");
+        Phone.install("com.tencent.map");
         Phone phone = openOrder(RESCUE, "待上门", "成都市成华区二环路东二段7号", ROrderDetailActivity.class);
         phone.tap("tv_navigation");
         phone.tap("腾讯地图");

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
@@ -70,9 +68,7 @@ public class ThirdPartyUtilsTest extends AppTest {
         assertTrue(told.isEmpty());
         assertNull(QQUtil.getTencent(activity));
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(activity.getPackageManager()).installPackage(qq);
+        Phone.install("com.tencent.mobileqq");
         assertNotNull(QQUtil.getTencent(activity));
         QQUtil.login(activity, callback);
         QQUtil.shareQQ(activity, "顺路骑手", "洗车订单", "https://example.org", "https://example.org/a.png", new IUiListener() {

@@ -5,7 +5,6 @@ import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.poisearch.util.CityModel;
 import com.torledor.shunlurider.AppTest;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.R;
@@ -70,9 +68,7 @@ public class RescueDemandTest extends AppTest {
 
         phone.tap("上海市");
         assertTrue(phone.top() instanceof MMainActivity);
-        CityModel city = shadowOf(chooser).getResultIntent().getParcelableExtra("curr_city_key");
-        assertEquals("上海市", city.getCity());
-        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertEquals(Arrays.asList("上海市"), texts(phone.top().getWindow().getDecorView(), R.id.city));
     }
 
     @Test

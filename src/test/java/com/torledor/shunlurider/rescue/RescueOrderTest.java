@@ -102,6 +102,7 @@ public class RescueOrderTest extends AppTest {
         orders();
         assertEquals(Arrays.asList(TAKEN, ON_THE_WAY), texts(page(phone), R.id.qidian));
         assertEquals("set out only for the taken one", 1, views(page(phone), R.id.iv_order_setout).size());
+        assertTrue("no grabbing of own orders", views(page(phone), R.id.tv_take_order).isEmpty());
         phone.tap("已关闭");
         assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).equals(Arrays.asList("成都市武侯区新南路58号"))));
 
@@ -121,9 +122,13 @@ public class RescueOrderTest extends AppTest {
     public void J21_searchMyOrders() {
         orders();
         phone.tap("ll_search_layout");
+        View screen = phone.top().getWindow().getDecorView();
+        phone.type("et_search", "锦江");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> !texts(screen, R.id.qidian).isEmpty()));
+        // a second search shows its own rows only
         phone.type("et_search", "武侯");
         phone.enter("et_search");
-        View screen = phone.top().getWindow().getDecorView();
         assertTrue(phone.waitFor(() -> texts(screen, R.id.qidian).size() == 2));
         assertEquals(Arrays.asList("成都市武侯区武侯祠大街231号", "成都市武侯区新南路58号"), texts(screen, R.id.qidian));
 

@@ -46,7 +46,7 @@ public class SettingsTest extends SettingsCase {
 
         phone.tap("fiv_update");
         TextView version = phone.topDialog().findViewById(R.id.textView3);
-        assertTrue(version.getText().toString().contains("V1.2.0"));
+        assertTrue(version.getText().toString().startsWith("V1.2.0"));
         assertTrue(phone.shows("大小：23.6M"));
         phone.tap("button");
         assertNull(phone.topDialog());

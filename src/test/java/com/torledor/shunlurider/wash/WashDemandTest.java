@@ -77,6 +77,10 @@ public class WashDemandTest extends AppTest {
         home();
         phone.tap("ll_search_layout");
         assertTrue(phone.top() instanceof ADemandSearchActivity);
+        phone.type("et_search", "武侯");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> !texts(screen(phone), R.id.qidian).isEmpty()));
+        // a second search shows its own rows only
         phone.type("et_search", "锦江");
         phone.enter("et_search");
         assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.qidian).size() == 4));

@@ -238,7 +238,7 @@ public class ASettingActivity extends BaseMvpActivity<ASettingPresenter> impleme
             return;
         }
         AppUpdateDialog dialog = new AppUpdateDialog(this);
-        dialog.setVersionInfo("发现新版本 V" + entity.getVersionName()
+        dialog.setVersionInfo("V" + entity.getVersionName()
                 + (TextUtils.isEmpty(entity.getVersionInfo()) ? "" : "\n" + entity.getVersionInfo()));
         dialog.setAppSize("大小：" + entity.getAppSize());
         dialog.setOnPromptListener(new AppUpdateDialog.OnPromptListener() {

@@ -199,6 +199,7 @@ public class IndexBFragment extends BaseMvpFragment<BIndexPresenter> implements 
         // Only results from the city picker (request code 1) that returned RESULT_OK are read.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             CityModel currCity = data.getParcelableExtra(CURR_CITY_KEY);
+            tvCity.setText(currCity.getCity());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -36,7 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected static final int PERMISSION_REQUESTCODE = 0x01;
 
-    protected boolean isRefresh;
+    // A first load is a refresh; the screens that page set it themselves.
+    protected boolean isRefresh = true;
     protected int pageNumber = 1;
     protected int pageSize = 20;
 

@@ -30,7 +30,8 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected boolean isRefresh;
+    // A first load is a refresh; the screens that page set it themselves.
+    protected boolean isRefresh = true;
     protected int pageNumber = 1;
     protected int pageSize = 20;
 
