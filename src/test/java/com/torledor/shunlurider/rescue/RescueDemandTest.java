@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +61,7 @@ public class RescueDemandTest extends AppTest {
     public void J16_theChosenCityComesBackToTheHomeTab() {
         home();
         phone.tap("choicecity");
-        Activity chooser = phone.top();
-        assertTrue(chooser instanceof ChooseCityActivity);
+        assertTrue(phone.top() instanceof ChooseCityActivity);
         assertTrue(phone.shows("北京市") && phone.shows("当前城市：未知"));
 
         phone.tap("上海市");
