@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torledor.go.common.utils.UserSP;
@@ -124,6 +126,9 @@ public class ApplyTest extends AppTest {
         phone.pull("srl_refresh_layout");
         phone.scroll("rv_recycler_view");
         assertEquals(5, rows(phone));
+        server.stop();
+        phone.pull("srl_refresh_layout");
+        assertTrue(phone.waitFor(() -> !((SwipeRefreshLayout) phone.find("srl_refresh_layout")).isRefreshing()));
         phone.tap("btn_Confirm");
         assertEquals("请选择一个店铺", phone.toast());
         assertEquals(AShopListActivity.class, phone.top().getClass());

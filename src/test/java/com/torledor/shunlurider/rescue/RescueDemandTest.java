@@ -82,6 +82,10 @@ public class RescueDemandTest extends AppTest {
         assertEquals("接单成功", phone.toast());
         assertTrue(phone.waitFor(() -> texts(phone.top().getWindow().getDecorView(), R.id.qidian).size() == 2));
         assertFalse(phone.shows("成都市锦江区锦江大道1号"));
+        // a sort header sorts down first
+        phone.tap("juli");
+        assertTrue(phone.waitFor(() -> texts(phone.top().getWindow().getDecorView(), R.id.discount)
+                .equals(Arrays.asList("2.9km", "1.3km"))));
     }
 
     @Test

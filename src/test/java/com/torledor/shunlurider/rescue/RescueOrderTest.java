@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torledor.shunlurider.AppTest;
 import com.torledor.shunlurider.Phone;
@@ -131,6 +132,8 @@ public class RescueOrderTest extends AppTest {
         phone.enter("et_search");
         assertTrue(phone.waitFor(() -> texts(screen, R.id.qidian).size() == 2));
         assertEquals(Arrays.asList("成都市武侯区武侯祠大街231号", "成都市武侯区新南路58号"), texts(screen, R.id.qidian));
+        phone.pull("srl_refresh_layout");
+        assertTrue(phone.waitFor(() -> !((SwipeRefreshLayout) phone.find("srl_refresh_layout")).isRefreshing()));
 
         phone.tap("成都市武侯区武侯祠大街231号");
         assertTrue(phone.waitFor(() -> phone.shows("客户：谢女士") && phone.shows("确认完成")));

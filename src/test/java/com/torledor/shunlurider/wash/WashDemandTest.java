@@ -87,10 +87,38 @@ public class WashDemandTest extends AppTest {
         for (String address : texts(screen(phone), R.id.qidian)) {
             assertTrue(address, address.contains("锦江"));
         }
-        phone.tap("jiage");
+        // each tap turns the one shared direction: down, up, down
+        phone.tap("juli");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.discount).get(0).equals("2.3km")));
         phone.tap("jiage");
         assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price)
                 .equals(Arrays.asList("¥ 19.9", "¥ 39.9", "¥ 45.0", "¥ 49.9"))));
+        phone.tap("jiage");
+        assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.price)
+                .equals(Arrays.asList("¥ 49.9", "¥ 45.0", "¥ 39.9", "¥ 19.9"))));
+    }
+
+    @Test
+    public void aSearchAndAGrabInTheSearchStartAgainFromTheFirstPage() {
+        home();
+        phone.tap("ll_search_layout");
+        phone.type("et_search", "成都");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20));
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 22));
+
+        phone.tap("tv_take_order");
+        phone.tap("确定");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20));
+        rows(phone).scrollToPosition(0);
+        phone.settle(300);
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 21));
+        phone.type("et_search", "锦江");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() > 0
+                && texts(screen(phone), R.id.qidian).stream().allMatch(a -> a.contains("锦江"))));
     }
 
     @Test

@@ -172,6 +172,17 @@ public class WashOrderTest extends AppTest {
     }
 
     @Test
+    public void aFailedSearchLeavesTheLoadingState() {
+        orders();
+        phone.tap("ll_search_layout");
+        server.stop();
+        phone.type("et_search", "总府路");
+        phone.enter("et_search");
+        assertEquals("网络连接失败，请稍后重试", phone.toast());
+        assertFalse(phone.shows("加载中..."));
+    }
+
+    @Test
     public void aDepartureOfAnOrderNotTakenIsRefused() {
         orders();
         phone.tap("ll_search_layout");

@@ -139,6 +139,8 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 .fitsSystemWindows(true)
                 .init();
         initRecyclerView();
+        srlRefreshLayout.setOnRefreshListener(this);
+        srlRefreshLayout.setOnLoadMoreListener(this);
         // Location starts only after the list exists, but no fetch is triggered here; the first
         // fetch comes from the search key or a sort header.
         initLocation();
@@ -231,6 +233,8 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 // default IME handling in place.
                 if (event != null) {
                     addressDetail = editText.getText().toString();
+                    pageNumber = 1;
+                    isRefresh = true;
                     getData();
                 }
                 return false;
@@ -245,14 +249,12 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
         linearLayoutsj.setOnClickListener(view -> {
             tv1.setTextColor(ContextCompat.getColor(self,R.color.read_dot_bg));
             iv1.setImageDrawable(ContextCompat.getDrawable(self,R.drawable.ic_paixu_d));
-            // This value survives only when isUp is true; the else branch clears it again.
             order="order_time";
             if (isUp) {
                 desc="";
                 isUp = false;
                 iv1.setImageDrawable(ContextCompat.getDrawable(self,R.drawable.ic_paixu_t));
             }else {
-                order="";
                 isUp = true;
                 desc="desc";
                 iv1.setImageDrawable(ContextCompat.getDrawable(self,R.drawable.ic_paixu_d));
@@ -277,7 +279,6 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 isUp = false;
             }else {
                 iv2.setImageDrawable(ContextCompat.getDrawable(self,R.drawable.ic_paixu_d));
-                order="";
                 isUp = true;
                 desc="desc";
             }
@@ -301,7 +302,6 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 isUp = false;
             }else {
                 iv3.setImageDrawable(ContextCompat.getDrawable(self,R.drawable.ic_paixu_d));
-                order="";
                 isUp = true;
                 desc="desc";
             }
@@ -365,6 +365,7 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
         toast(result);
         dismissLoading();
         pageNumber = 1;
+        isRefresh = true;
         getData();
     }
 
@@ -379,6 +380,7 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
     public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         pageNumber = 1;
+        getData();
     }
 
     public void complete() {

@@ -99,6 +99,8 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
                 .fitsSystemWindows(true)
                 .init();
         initRecyclerView();
+        srlRefreshLayout.setOnRefreshListener(this);
+        srlRefreshLayout.setOnLoadMoreListener(this);
         initLocation();
         ivBack.setOnClickListener(view -> onBackPressed());
         // The bar bound to R.id.paixu is hidden on this screen.
@@ -179,6 +181,8 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
     @Override
     public void failure(String error) {
         dismissLoading();
+        // A failed first page leaves the full-screen loading state.
+        msvStatusView.showContent();
         toast(error);
     }
     @Override
@@ -199,6 +203,7 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
             // default handling in place.
             if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                 addressDetail = editText.getText().toString();
+                pageNumber = 1;
                 getData();
             }
             return false;

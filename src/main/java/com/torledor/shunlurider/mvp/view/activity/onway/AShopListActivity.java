@@ -71,6 +71,10 @@ public class AShopListActivity  extends BaseMvpActivity<WShopPresenter> implemen
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        // A failed next page is asked for again by the next load-more.
+        if (!isRefresh) {
+            pageNumber -= 1;
+        }
     }
 
 
@@ -190,7 +194,11 @@ public class AShopListActivity  extends BaseMvpActivity<WShopPresenter> implemen
     }
 
     public void complete() {
-
+        if (isRefresh) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

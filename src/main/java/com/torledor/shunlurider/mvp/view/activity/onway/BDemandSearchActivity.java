@@ -141,6 +141,8 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				.fitsSystemWindows(true).init();
 		//初始化列表适配器
 		initRecyclerView();
+		srlRefreshLayout.setOnRefreshListener(this);
+		srlRefreshLayout.setOnLoadMoreListener(this);
 		// Location starts after the list is set up. Coordinates arrive asynchronously through
 		// locationListener.
 		initLocation();
@@ -235,6 +237,7 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 			if (sign) {
 				addressDetail = editText.getText().toString();
 				// Results replace the list instead of being appended.
+				pageNumber = 1;
 				isRefresh = true;
 				getData();
 			}
@@ -254,7 +257,6 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				isUp = false;
 				iv1.setImageDrawable(ContextCompat.getDrawable(self, R.drawable.ic_paixu_t));
 			} else {
-				order="";
 				isUp = true;
 				desc = "desc";
 				iv1.setImageDrawable(ContextCompat.getDrawable(self, R.drawable.ic_paixu_d));
@@ -278,7 +280,6 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				isUp = false;
 			} else {
 				iv2.setImageDrawable(ContextCompat.getDrawable(self, R.drawable.ic_paixu_d));
-				order="";
 				isUp = true;
 				desc="desc";
 			}
@@ -301,7 +302,6 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				isUp = false;
 			} else {
 				iv3.setImageDrawable(ContextCompat.getDrawable(self, R.drawable.ic_paixu_d));
-				order="";
 				isUp = true;
 				desc="desc";
 			}
@@ -379,6 +379,7 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 		dismissLoading();
 		// After an order is taken, the first page is requested again.
 		pageNumber = 1;
+		isRefresh = true;
 		getData();
 	}
 
@@ -394,6 +395,7 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		isRefresh = true;
 		pageNumber = 1;
+		getData();
 	}
 
 	/**

@@ -80,6 +80,8 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
                 .fitsSystemWindows(true)
                 .init();
         initRecyclerView();
+        srlRefreshLayout.setOnRefreshListener(this);
+        srlRefreshLayout.setOnLoadMoreListener(this);
 
         // Location starts after the list is set up. Because single-shot mode is off, fixes keep
         // arriving every 5000 ms until destroyLocation().
@@ -144,6 +146,10 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
     public void failure(String message) {
         dismissLoading();
         toast(message);
+        // A failed next page is asked for again by the next load-more.
+        if (!isRefresh) {
+            pageNumber -= 1;
+        }
     }
 
     @Override
@@ -162,6 +168,8 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
                 // with a null event does nothing.
                 if (event != null) {
                     addressDetail =editText.getText().toString();
+                    pageNumber = 1;
+                    isRefresh = true;
                     getData();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -243,6 +251,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
         isRefresh = true;
         // Resets to page 1 so the next result replaces the list.
         pageNumber = 1;
+        getData();
 
     }
 
