@@ -21,8 +21,7 @@ public class DetailedListAdapter extends GoAdapter<DetailedResult> {
 
     @Override
     public void convert(GoViewHolder holder, DetailedResult bean, final int position) {
-        // bizType selects the title; values 9, 10 and any other unlisted code set no title, so the
-        // row keeps whatever tv_title last showed.
+        // bizType selects the title; values 9, 10 and any other unlisted code show no title.
         if (bean.getBizType() == 1) {
             holder.setText(R.id.tv_title, "商品订单");
         } else if (bean.getBizType() == 2) {
@@ -41,6 +40,8 @@ public class DetailedListAdapter extends GoAdapter<DetailedResult> {
             holder.setText(R.id.tv_title, "提现");
         } else if (bean.getBizType() == 11) {
             holder.setText(R.id.tv_title, "售后退款");
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // The amount follows "¥ " in its string form, e.g. 12.5 shows "¥ 12.5".

@@ -102,6 +102,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
                 viewHolder.ivPhoto.setVisibility(View.GONE);
             }
         } else {
+            viewHolder.ivPhoto.setVisibility(View.VISIBLE);
             viewHolder.ivDel.setVisibility(View.VISIBLE);
 
             GlideUtil.load(context, list.get(i).getPath(), viewHolder.ivPhoto);

@@ -72,8 +72,8 @@ public class OrderCommentListAdapter extends GoAdapter<CommentResult> {
         }
 
 
-        // size() is called directly, so getPics() must not be null. An empty list leaves
-        // imglistview's adapter and layout manager as they were.
+        // size() is called directly, so getPics() must not be null. An empty list takes the
+        // adapter off imglistview, so a reused row shows no pictures of another comment.
         if (data.getPics().size() > 0) {
 
             // A new inner adapter and layout manager are built on every bind of this row.
@@ -97,6 +97,8 @@ public class OrderCommentListAdapter extends GoAdapter<CommentResult> {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             imgListView.setLayoutManager(linearLayoutManager);
             imgListView.setAdapter(imgListAdapter);
+        } else {
+            imgListView.setAdapter(null);
         }
 
         // Both buttons capture this bind's data and position. Nothing fires while no listener is

@@ -92,9 +92,11 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
         });
 
         TextView tv_lookComment = (TextView) holder.getView(R.id.tv_look_comment);
-        // orderStatus 6 makes the comment link visible.
+        // Only orderStatus 6 shows the comment link. Any other status hides it.
         if(data.getOrderStatus()==6){
             tv_lookComment.setVisibility(View.VISIBLE);
+        }else {
+            tv_lookComment.setVisibility(View.GONE);
         }
         tv_lookComment.setOnClickListener(v -> {
             if (listener != null){

@@ -61,9 +61,11 @@ public class WOrderListAdapter extends GoAdapter<AWashCarOrderResult> {
 
         TextView buttom_comment = holder.getView(R.id.tv_look_comment);//查看评价
 
-        // Only order status 6 makes the review button visible.
+        // Only order status 6 shows the review button; any other status hides it.
         if (item.getOrderStatus() == 6)
             buttom_comment.setVisibility(View.VISIBLE);
+        else
+            buttom_comment.setVisibility(View.GONE);
 
         // The click listener is attached whatever the visibility, but a hidden view receives no
         // taps.

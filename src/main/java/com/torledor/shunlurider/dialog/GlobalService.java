@@ -45,7 +45,7 @@ public class GlobalService extends Service implements Observer {
         if (mDialog == null) {
             mDialog = new Dialog(getApplicationContext());
             mDialog.setContentView(R.layout.show_dialog);
-            mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            mDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             mHandler.sendEmptyMessage(0);
 
         }
@@ -57,6 +57,14 @@ public class GlobalService extends Service implements Observer {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

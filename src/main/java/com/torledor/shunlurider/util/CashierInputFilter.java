@@ -18,11 +18,11 @@ public class CashierInputFilter implements InputFilter {
     Pattern mPattern;
 
     /**
-     * maxValue caps the whole resulting number. The pattern admits only digits and points.
+     * maxValue caps the whole resulting number. The pattern admits only digits and at most one point.
      */
     public CashierInputFilter(double maxValue) {
         MAX_VALUE = maxValue;
-        mPattern = Pattern.compile("([0-9]|\\.)*");
+        mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
 
     /**
@@ -51,7 +51,7 @@ public class CashierInputFilter implements InputFilter {
             if(!matcher.matches()){
                 return "";
             }
-            if(POINTER.equals(source.toString())){  //只能输入一个小数点
+            if(sourceText.contains(POINTER)){  //只能输入一个小数点
                 return "";
             }
             //超过两位小数位
@@ -77,12 +77,12 @@ public class CashierInputFilter implements InputFilter {
 
         }
 
-        // Parses the text as if source were appended at the end. Input pushing the value above
-        // MAX_VALUE is dropped.
-        double sumText = Double.parseDouble(destText + sourceText);
+        // Parses the text as it would read with source in place of dest's dstart..dend. Input
+        // pushing the value above MAX_VALUE is dropped.
+        double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

@@ -64,9 +64,12 @@ public class BankListDialog extends AlertDialog {
      * @param MyList 列表数据，为null时不刷新
      */
     public void setItem(List<ABankResult> MyList) {
-        // Redraws from the list given at construction; MyList only decides whether the refresh
-        // happens.
+        // The list given at construction, which the adapter shows, takes MyList's banks.
         if (adapter != null && MyList != null) {
+            if (list != MyList) {
+                list.clear();
+                list.addAll(MyList);
+            }
             adapter.notifyDataSetChanged();
         }
     }

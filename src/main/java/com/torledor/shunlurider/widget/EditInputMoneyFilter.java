@@ -17,9 +17,9 @@ public class EditInputMoneyFilter implements InputFilter {
      */
     public static final int PONTINT_LENGTH = 2;
     /**
-     * Matches any run of digits and dots, including an empty one.
+     * Matches a run of digits with at most one dot, including an empty one.
      */
-    Pattern pattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern pattern = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -33,7 +33,7 @@ public class EditInputMoneyFilter implements InputFilter {
         Matcher matcher = pattern.matcher(source);
         if (dValue.contains(".")) {
             //已经存在小数点的情况下，只能输入数字
-            if (!matcher.matches()) {
+            if (!matcher.matches() || source.toString().contains(".")) {
                 return "";
             }
         } else {
@@ -60,7 +60,7 @@ public class EditInputMoneyFilter implements InputFilter {
             }
         }
 
-        // The text being replaced is kept in front of the accepted input.
-        return dest.subSequence(dstart, dend) + source.toString();
+        // The accepted input replaces the text between dstart and dend.
+        return source.toString();
     }
 }

@@ -9,11 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.R;
 import com.torledor.shunlurider.mvp.view.activity.onway.MyDetailedActivity;
+import com.torledor.shunlurider.server.BackendData;
+import com.torledor.shunlurider.server.BackendServer;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 /** J34 the balance detail: income and expense tabs, a withdrawal listed under expense. */
 public class BalanceDetailTest extends MeTabTest {
@@ -25,7 +31,7 @@ public class BalanceDetailTest extends MeTabTest {
     }
 
     @Test
-    public void incomeAndExpenseTabsListTheirRowsNewestFirstWithTheWithdrawalUnderExpense() {
+    public void incomeAndExpenseTabsListTheirRowsNewestFirstWithTheWithdrawalUnderExpense() throws Exception {
         Phone phone = openMe("token-wash-approved", "1");
         phone.tap("tv_withdraw");
         phone.type("et_amount", "20");
@@ -46,9 +52,16 @@ public class BalanceDetailTest extends MeTabTest {
         assertEquals("¥ 20.0", row(phone, "rv_recycler_view#2", 0, R.id.tv_content));
         assertEquals("¥ 100.0", row(phone, "rv_recycler_view#2", 1, R.id.tv_content));
 
-        // a pull reloads the first page in place
+        // a pull reloads the first page in place; a newer row of a kind without a title (bizType 10) shows none
+        Field data = BackendServer.class.getDeclaredField("data");
+        Field details = BackendData.class.getDeclaredField("details");
+        data.setAccessible(true);
+        details.setAccessible(true);
+        ((JsonArray) details.get(data.get(server))).add(JsonParser.parseString(
+                "{\"id\":99,\"riderId\":1,\"type\":2,\"bizType\":10,\"amount\":1,\"createTime\":\"2099-01-01 00:00:00\"}"));
         phone.pull("rv_recycler_view#2");
         assertTrue(phone.waitFor(() -> !((SwipeRefreshLayout) phone.find("srl_refresh_layout#2")).isRefreshing()));
-        assertEquals(2, rows(phone, "rv_recycler_view#2"));
+        assertEquals(3, rows(phone, "rv_recycler_view#2"));
+        assertEquals("", row(phone, "rv_recycler_view#2", 0, R.id.tv_title));
     }
 }

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -97,6 +98,12 @@ public class DialogsTest extends AppTest {
         assertTrue(((CompoundButton) phone.find("rbtn_car_wash#2")).isChecked());
         phone.tap("btn_Confirm");
         assertEquals(1, confirmed[0]);
+
+        // a new list of banks replaces the shown one
+        dialog.setItem(new Gson().fromJson("[{\"id\":3,\"bankName\":\"中国建设银行\",\"cardNum\":\"6217000010012345678\"}]",
+                new TypeToken<List<ABankResult>>() { }.getType()));
+        phone.settle(300);
+        assertTrue(phone.shows("中国建设银行") && !phone.shows("招商银行"));
     }
 
     @Test
@@ -141,6 +148,7 @@ public class DialogsTest extends AppTest {
         phone.settle(300);
         Dialog notice = phone.topDialog();
         assertNotNull(notice);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, notice.getWindow().getAttributes().type);
 
         DialogObservable observable = new DialogObservable();
         observable.addObserver(service.get());

@@ -21,12 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 /** The two money input filters on an amount field, typed into key by key. */
 public class MoneyFiltersTest extends AppTest {
 
-    @Test
-    public void anAmountTakesNoLeadingPointOrLettersAndAtMostTwoDecimalsAndTheCashierFilterAlsoACap() {
-        Phone phone = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
-        EditText amount = new EditText(phone.top());
+    private Phone phone;
+    private EditText amount;
+
+    private void openAmountField() {
+        phone = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        amount = new EditText(phone.top());
         amount.setId(R.id.et_amount);
         ((ViewGroup) phone.top().findViewById(android.R.id.content)).addView(amount);
+    }
+
+    @Test
+    public void anAmountTakesNoLeadingPointOrLettersAndAtMostTwoDecimalsAndTheCashierFilterAlsoACap() {
+        openAmountField();
 
         amount.setFilters(new InputFilter[]{new EditInputMoneyFilter()});
         phone.keys("et_amount", ".a00.567");
@@ -41,5 +48,29 @@ public class MoneyFiltersTest extends AppTest {
         assertEquals("12", amount.getText().toString());
         phone.keys("et_amount", ".5");
         assertEquals("12.5", amount.getText().toString());
+    }
+
+    @Test
+    public void aSecondPointIsRefusedAndADigitAtTheCursorOrOverASelectionTakesItsPlace() {
+        openAmountField();
+        amount.setFilters(new InputFilter[]{new EditInputMoneyFilter()});
+        phone.keys("et_amount", "12.5.");
+        assertEquals("12.5", amount.getText().toString());
+        amount.setSelection(0, 2);
+        phone.keys("et_amount", "3");
+        assertEquals("3.5", amount.getText().toString());
+
+        amount.setFilters(new InputFilter[]{new CashierInputFilter(100)});
+        amount.getText().append("1.2");
+        amount.setText("");
+        amount.getText().append("1.2.3");
+        assertEquals("", amount.getText().toString());
+        phone.keys("et_amount", "12.5");
+        amount.setSelection(0);
+        phone.keys("et_amount", "9");
+        assertEquals("12.5", amount.getText().toString());
+        amount.setSelection(0, 2);
+        phone.keys("et_amount", "3");
+        assertEquals("3.5", amount.getText().toString());
     }
 }

@@ -141,9 +141,14 @@ public class WashOrderTest extends AppTest {
         orders();
         phone.tap("ll_search_layout");
         assertTrue(phone.top() instanceof AOrderSearchActivity);
+        phone.type("et_search", "人民南路三段");
+        phone.enter("et_search");
+        assertTrue(phone.waitFor(() -> views(screen(phone), R.id.tv_look_comment).size() == 1));
+        // the reviewed order's row, reused for the taken one, offers no review
         phone.type("et_search", "总府路");
         phone.enter("et_search");
         assertTrue(phone.waitFor(() -> texts(screen(phone), R.id.qidian).equals(Arrays.asList(TAKEN))));
+        assertTrue(views(screen(phone), R.id.tv_look_comment).isEmpty());
 
         phone.tap("iv_order_setout");
         assertTrue(phone.shows("确定出发吗?"));
