@@ -53,11 +53,11 @@ public class BankCardListAdapter extends GoAdapter<BankResponse> {
 
     @Override
     public void addAll(List<BankResponse> datas) {
-        // Marks keys 0..n-1 of the incoming list as unselected before appending; null or empty
-        // input skips this.
+        // Marks the appended rows' keys (after the current ones) as unselected before appending;
+        // null or empty input skips this.
         if (datas != null && !datas.isEmpty()) {
             for (int i = 0; i < datas.size(); i++) {
-                mSelectedPosition.put(i, false);
+                mSelectedPosition.put(mData.size() + i, false);
             }
         }
         super.addAll(datas);

@@ -43,12 +43,13 @@ public class MsgListAdapter extends GoAdapter<MsgResult> {
     @Override
     public void addAll(List<MsgResult> data) {
 
-        // Selection flags are keyed by index within the incoming batch, so a batch of 3 sets keys
-        // 0, 1 and 2 to false. A null or empty batch still reaches super.addAll.
+        // Selection flags are keyed by the rows' positions after the current ones, so a batch of 3
+        // after 10 rows sets keys 10, 11 and 12 to false. A null or empty batch still reaches
+        // super.addAll.
         if ((data != null)&&(!data.isEmpty())) {
 
             for (int i = 0; i < data.size(); i++) {
-                mSelectedPosition.put(i, false);
+                mSelectedPosition.put(mData.size() + i, false);
             }
         }
         super.addAll(data);

@@ -65,7 +65,7 @@ public class ThirdPartyUtilsTest extends AppTest {
         QQUtil.create(RuntimeEnvironment.getApplication());
         QQUtil.login(activity, callback);
         phone.settle(300);
-        assertTrue(told.isEmpty());
+        assertEquals(java.util.Arrays.asList("error"), told);
         assertNull(QQUtil.getTencent(activity));
 
         Phone.install("com.tencent.mobileqq");
@@ -88,7 +88,7 @@ public class ThirdPartyUtilsTest extends AppTest {
             }
         });
         phone.settle(300);
-        assertEquals(java.util.Arrays.asList("cancel", "share cancel"), told);
+        assertEquals(java.util.Arrays.asList("error", "cancel", "share cancel"), told);
 
         SinaUtil.init(RuntimeEnvironment.getApplication());
         SinaUtil.create(activity);

@@ -211,8 +211,11 @@ public class QQUtil {
                 }
             });
         } else {
-            // No callback fires here, so the caller is not told the login never started.
+            // The caller is told through onError that the login never started.
             Logger.get().e("授权失败：");
+            if (loginCallback != null) {
+                loginCallback.onError();
+            }
         }
     }
 

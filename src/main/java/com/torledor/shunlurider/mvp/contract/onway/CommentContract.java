@@ -3,7 +3,6 @@ package com.torledor.shunlurider.mvp.contract.onway;
 import com.torledor.go.common.mvp.model.IModel;
 import com.torledor.go.common.mvp.view.IView;
 import com.torledor.go.common.net.HttpResult;
-import com.torledor.shunlurider.entity.onway.vo.AUserResult;
 import com.torledor.shunlurider.entity.onway.vo.CommentResult;
 
 import io.reactivex.Observable;
@@ -29,7 +28,7 @@ public class CommentContract {
 
     public interface Model extends IModel {
 
-        Observable<HttpResult<AUserResult>> list(Map<String, RequestBody> stringRequestBodyMap);
+        Observable<HttpResult<List<CommentResult>>> list(Map<String, RequestBody> stringRequestBodyMap);
 
         /**
          * Raw HttpResult. Fields are passed as named RequestBody values.

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  */
 public class WBankContract {
     public interface Model extends IModel {
-        Observable<HttpResult<ABankResult>> bankList(Map<String, RequestBody> map);
+        Observable<HttpResult<List<ABankResult>>> bankList(Map<String, RequestBody> map);
 
         /**
          * addBanck and closeBanck return untyped HttpResult, and their View callbacks take only a

@@ -4,7 +4,6 @@ import com.torledor.go.common.mvp.model.IModel;
 import com.torledor.go.common.mvp.view.IView;
 import com.torledor.go.common.net.HttpResult;
 import com.torledor.shunlurider.entity.onway.vo.AWashCarOrderResult;
-import com.torledor.shunlurider.entity.onway.vo.RescueOrderResult;
 
 import io.reactivex.Observable;
 
@@ -32,7 +31,7 @@ public class WOrderListContract {
         void setOut(String msg);
         void list(List<AWashCarOrderResult> list);
         void complete();
-        void detail(RescueOrderResult result);
+        void detail(AWashCarOrderResult result);
         void washCarUponConfirmed(String msg);
     }
 

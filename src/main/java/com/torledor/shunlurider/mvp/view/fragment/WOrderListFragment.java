@@ -26,7 +26,6 @@ import com.torledor.shunlurider.R;
 import com.torledor.shunlurider.adapter.WOrderListAdapter;
 import com.torledor.shunlurider.app.App;
 import com.torledor.shunlurider.entity.onway.vo.AWashCarOrderResult;
-import com.torledor.shunlurider.entity.onway.vo.RescueOrderResult;
 import com.torledor.shunlurider.mvp.contract.onway.WOrderListContract;
 import com.torledor.shunlurider.mvp.presenter.onway.WOrderListPresenter;
 import com.torledor.shunlurider.mvp.view.activity.onway.WCommentActivity;
@@ -258,7 +257,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     }
 
     @Override
-    public void detail(RescueOrderResult result) {
+    public void detail(AWashCarOrderResult result) {
 
     }
 
