@@ -65,7 +65,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             }
             //首位不能输入小数点
-            if (POINTER.equals(source.toString()) && TextUtils.isEmpty(destText)) {
+            if (POINTER.equals(source.toString()) && dstart == 0) {
                 return "";
             }
             // After a lone "0" only a point may follow: "0" then "." gives "0.", while "0" then

@@ -72,5 +72,10 @@ public class MoneyFiltersTest extends AppTest {
         amount.setSelection(0, 2);
         phone.keys("et_amount", "3");
         assertEquals("3.5", amount.getText().toString());
+        // a point would stand first: refused, as a refused key, it takes only the selection
+        amount.setText("35");
+        amount.setSelection(0, 2);
+        phone.keys("et_amount", ".");
+        assertEquals("", amount.getText().toString());
     }
 }
