@@ -3,12 +3,15 @@ package com.torledor.shunlurider.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.torledor.shunlurider.AppTest;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.mvp.view.activity.AWebViewActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.WebviewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J2 the agreements and articles, fetched from the base-URL setting's server and shown in the WebView. */
 public class ArticleTest extends AppTest {
@@ -45,5 +48,23 @@ public class ArticleTest extends AppTest {
         Phone phone = launchAs("token-wash-approved", "1", "3");
         AWebViewActivity.toThisActivity(phone.top(), "关于我们", null, "4");
         assertPage(phone, AWebViewActivity.class, "关于我们", "客服电话：400-028-6688");
+
+        // without an id, the page of the given address
+        String url = server.baseUrl() + "app/article/4";
+        AWebViewActivity.toThisActivity(phone.top(), "关于我们", url);
+        assertTrue(phone.waitFor(() -> phone.screen().contains("<" + url + ">")));
+    }
+
+    /** A page the server refuses (404), or a server out of reach, ends the loading. */
+    @Test
+    public void aMissingArticleOrNoServerEndsTheLoading() {
+        assertTrue(loadingEnds(99));
+        server.stop();
+        assertTrue(loadingEnds(1));
+    }
+
+    private static boolean loadingEnds(int id) {
+        Phone phone = Phone.open(new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class).putExtra("id", id));
+        return phone.waitFor(() -> phone.topDialog() == null);
     }
 }

@@ -16,16 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.AppTest;
 import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.R;
 import com.torledor.shunlurider.adapter.CommentAdapter;
 import com.torledor.shunlurider.entity.onway.vo.CommentResult;
 import com.torledor.shunlurider.mvp.view.activity.onway.ATestActivity;
+import com.torledor.shunlurider.mvp.view.activity.onway.CommentActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.ImageActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.StoreBadingActivity;
 import com.torledor.shunlurider.mvp.view.fragment.ChatFragment;
 import com.torledor.shunlurider.mvp.view.fragment.PProductBannerFragment;
+import com.torledor.shunlurider.rescue.RescueOrderTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,35 @@ public class OrphanScreensTest extends AppTest {
         phone.settle(300);
         assertTrue(phone.shows("洗得很干净") && phone.shows("陈女士") && phone.shows("谢谢好评"));
         assertTrue(phone.shows("准时") && phone.shows("李先生"));
+    }
+
+    /** The rescue rider's order 2010 (670m away) on the orphan comment screen, from the default position. */
+    private static Phone openComments() {
+        UserSP.get().setToken("token-rescue-approved");
+        return Phone.open(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("id", 2010)
+                .putExtra("intentType", 2).putExtra("latitude", 30.572815).putExtra("longitude", 104.066801));
+    }
+
+    @Test
+    public void theCommentScreenDoesNothingUntilItsOrderIsLoaded() {
+        server.stop();
+        Phone phone = openComments();
+        phone.tap("tv_call_phone");
+        phone.tap("tv_look_comment");
+        assertEquals(CommentActivity.class, phone.top().getClass());
+    }
+
+    /** Order 2010 set out (as from its detail), then opened here: the arrival estimate for 670m. */
+    @Test
+    public void theCommentScreenEstimatesTheArrivalOfADepartedOrder() throws Exception {
+        java.net.HttpURLConnection depart = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                + "api/api/rider/orderManage/departure.json?authentication=token-rescue-approved&orderId=2010&type=2").openConnection();
+        depart.setRequestMethod("POST");
+        assertEquals(200, depart.getResponseCode());
+        long before = System.currentTimeMillis();
+        Phone phone = openComments();
+        assertTrue(phone.waitFor(() -> phone.shows("已出发") && phone.shows("670m")));
+        RescueOrderTest.assertArrival(phone, before, 1);
     }
 
     private static void show(Phone phone, Fragment page) {

@@ -97,6 +97,14 @@ public class RescueOrderTest extends AppTest {
         phone.back();
     }
 
+    /** The shown arrival estimate: now plus the minutes, the clock read before the departure or now. */
+    public static void assertArrival(Phone phone, long before, int minutes) {
+        java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm ");
+        String shown = ((TextView) phone.find("tv_arrive_time")).getText().toString();
+        assertTrue(shown, Arrays.asList(before, System.currentTimeMillis()).stream()
+                .anyMatch(t -> shown.equals("预计" + hhmm.format(new java.util.Date(t + minutes * 60000L)) + "到达")));
+    }
+
     @Test
     public void J20_myOrdersByStatusTab() {
         orders();
@@ -143,9 +151,13 @@ public class RescueOrderTest extends AppTest {
         assertTrue(phone.waitFor(() -> phone.shows("开始出发")));
         phone.tap("tv_take_order");
         assertTrue(phone.shows("确定出发吗?"));
+        long before = System.currentTimeMillis();
         phone.tap("确定");
         assertEquals("已出发", phone.toast());
         assertTrue(phone.waitFor(() -> phone.shows("已出发") && phone.shows("确认到达")));
+        // 670m at 40 km/h: a minute from now
+        assertTrue(phone.shows("670m"));
+        assertArrival(phone, before, 1);
 
         // back on the list, reloaded: no set-out any more
         phone.back();

@@ -32,6 +32,30 @@ public class BankCardTest extends SettingsCase {
     }
 
     @Test
+    public void theNextPageAddsOnlyTheRestAndAReturnStartsAgainFromPageOne() throws Exception {
+        com.google.gson.JsonArray cards = backend("cards");
+        for (int id = 2; id <= 21; id++) {
+            com.google.gson.JsonObject card = cards.get(0).getAsJsonObject().deepCopy();
+            card.addProperty("id", id);
+            cards.add(card);
+        }
+        Phone phone = openSettings(WASH);
+        phone.tap("fiv_bank");
+        assertTrue(phone.waitFor(() -> rows(phone) == 20));
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone) != 20));
+        assertEquals(21, rows(phone));
+        phone.tap("btn_Add");
+        phone.back();
+        assertTrue(phone.waitFor(() -> rows(phone) != 21));
+        assertEquals(20, rows(phone));
+    }
+
+    private static int rows(Phone phone) {
+        return ((androidx.recyclerview.widget.RecyclerView) phone.find("rv_recycler_view")).getAdapter().getItemCount();
+    }
+
+    @Test
     public void aNewCardIsIdentifiedByItsNumberAndListed() {
         Phone phone = openSettings(RESCUE);
         phone.tap("fiv_bank");

@@ -121,6 +121,23 @@ public class WashDemandTest extends AppTest {
                 .containsAll(Arrays.asList(NEWEST, "成都市武侯区人民南路二段80号"))));
     }
 
+    /** A demand the rider took meanwhile (from another phone) shows its customer to call or chat when its detail comes back. */
+    @Test
+    public void aDemandTakenMeanwhileShowsHowToReachTheCustomer() throws Exception {
+        home();
+        phone.tap("成都市武侯区人民南路四段18号");
+        assertTrue(phone.waitFor(() -> phone.shows("需求详情") && phone.shows("接单")));
+        java.net.HttpURLConnection grab = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                + "api/api/rider/receiveOrder/washCarOrderReceive.json?authentication=token-wash-approved&washCarOrderId=1004").openConnection();
+        grab.setRequestMethod("POST");
+        assertEquals(200, grab.getResponseCode());
+        android.app.Instrumentation phoneOs = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phoneOs.callActivityOnPause(phone.top());
+        phoneOs.callActivityOnResume(phone.top());
+        assertTrue(phone.waitFor(() -> phone.shows("确认出发")));
+        assertTrue(phone.shows("客户：吴先生") && phone.shows("拨打电话") && phone.shows("联系客户"));
+    }
+
     @Test
     public void aGrabOfAnOrderNoLongerWaitingIsRefused() {
         home();

@@ -802,7 +802,7 @@ public class BackendData {
         return v;
     }
 
-    /** viewReviews.json {orderId, " orderType"}: the reviews of one of the rider's orders. */
+    /** viewReviews.json {orderId, orderType}: the reviews of one of the rider's orders. */
     public synchronized Reply orderReviews(Req r) {
         JsonObject rider = rider(r);
         int orderId = intField(r, "orderId", 0);
@@ -913,8 +913,10 @@ public class BackendData {
         return list;
     }
 
+    /** riderCardList.json: the rider's cards, a page of them when a pageNumber is given. */
     public synchronized Reply cardList(Req r) {
-        return ok("成功", json(cardsOf(rider(r))));
+        List<JsonObject> list = cardsOf(rider(r));
+        return ok("成功", json(text(r, "pageNumber").isEmpty() ? list : page(list, r)));
     }
 
     public synchronized Reply deleteCard(Req r) {

@@ -39,8 +39,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Shows an article fetched by the "id" extra and rendered from its HTML. The TITLE, WEB_URL and
- * "id" extras come from toThisActivity.
+ * Shows an article fetched by the "id" extra and rendered from its HTML, or without an id the page
+ * at the WEB_URL extra. The TITLE, WEB_URL and "id" extras come from toThisActivity.
  */
 public class AWebViewActivity extends BaseActivity {
     public static final String TAG = "AWebViewActivity";
@@ -143,7 +143,8 @@ public class AWebViewActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        getData(id);
+        if (id == null) initWebView(getIntent().getStringExtra(WEB_URL));
+        else getData(id);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class AWebViewActivity extends BaseActivity {
 
     /**
      * This is the only overload that supplies the id that initData fetches. The other overload
-     * leaves it null.
+     * leaves it null, so initData loads its url instead.
      */
     public static void toThisActivity(Activity activity, String title, String url, String id) {
         Intent intent = new Intent(activity, AWebViewActivity.class);

@@ -272,7 +272,8 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountPresenter> im
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Any request code other than CAMERA_REQUEST opens the album.
+        // Any request code other than CAMERA_REQUEST opens the album, once all of PERMISSION is held.
+        if (!PermissionUtil.checkPermission(self, PERMISSION)) return;
         if (requestCode == CAMERA_REQUEST) {
             PictureUtils.openCameraAndCrap(self, CAMERA_REQUEST);
         } else {

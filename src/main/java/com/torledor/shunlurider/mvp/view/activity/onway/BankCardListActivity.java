@@ -111,11 +111,13 @@ public class BankCardListActivity extends BaseMvpActivity<BankPresenter> impleme
 
     @Override
     public void initData() {
-        // Page 1 replaces the rows and any later page appends. The request itself carries only the
-        // token.
+        // Page 1 replaces the rows and any later page appends. The request carries the token and
+        // the page.
         isRefresh = pageNumber == 1;
         Map<String, Object> map = new HashMap<>();
         map.put("authentication", UserSP.get().getToken());
+        map.put("pageNumber", pageNumber);
+        map.put("pageSize", pageSize);
         mPresenter.list(RequestUtils.generateRequestBody(map));
         // The base initData() runs after the request has been issued.
         super.initData();
@@ -229,12 +231,15 @@ public class BankCardListActivity extends BaseMvpActivity<BankPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-       // Reloads every time the screen comes back, for example after AddBankCardActivity. At page
-       // 1 the rows are replaced.
+       // Reloads every time the screen comes back, for example after AddBankCardActivity, from
+       // page 1, so the rows are replaced.
+       pageNumber = 1;
        isRefresh = pageNumber == 1;
 
         Map<String, Object> map = new HashMap<>();
         map.put("authentication", UserSP.get().getToken());
+        map.put("pageNumber", pageNumber);
+        map.put("pageSize", pageSize);
         mPresenter.list(RequestUtils.generateRequestBody(map));
 
     }

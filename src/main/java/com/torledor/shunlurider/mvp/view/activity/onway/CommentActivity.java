@@ -214,18 +214,19 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
         Map<String, Object> map = new HashMap<>();
         map.put("authentication", UserSP.get().getToken());
         map.put("orderId", orderId);
-        map.put(" orderType", intentType);
+        map.put("orderType", intentType);
         map.put("pageNumber", 1);
         map.put("pageSize", 100);
         mPresenter.CommentList(RequestUtils.generateRequestBody(map));
     }
 
     /**
-     * Every branch except navigation reads orderResult, which is only set once detail() has
-     * delivered a result.
+     * Every branch reads orderResult, which is only set once detail() has delivered a result, so
+     * until then a tap does nothing.
      */
     @OnClick({R.id.tv_call_phone, R.id.tv_navigation, R.id.tv_take_order, R.id.tv_look_comment, R.id.tv_order_reason, R.id.tv_order_operate})
     public void onViewClicked(View view) {
+        if (orderResult == null) return;
         switch (view.getId()) {
             case R.id.tv_call_phone:
                 callPhone(orderResult.getPhone());
@@ -358,8 +359,8 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
         // The distance string must be a number followed by "km" or "m". Once the units are
         // stripped, parseDouble throws NumberFormatException on anything that is not numeric.
         distance = distance.replace("km", "").replace("m", "");
-        // travel time in hours at 40 km/h
-        double time = Double.parseDouble(distance) / 40;
+        // travel time in hours at 40 km/h, a distance in metres taken as thousandths of a km
+        double time = Double.parseDouble(distance) / (result.getDistance().endsWith("km") ? 40 : 40000);
 
         cvOrderStatus.setVisibility(View.VISIBLE);
         tvArriveTime.setVisibility(View.GONE);
@@ -469,12 +470,17 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                 riderName = riderName.equals("") ? "未设置" : riderName;
 
                 // A comment without a reply hides both the reply display and the reply editor,
-                // which leaves the reply button. A comment with a reply hides only the button.
+                // which leaves the reply button. A comment with a reply hides the button and the
+                // editor. Each row sets both, as a recycled row keeps what it last showed.
                 if (item.getReplyContent().isEmpty() || item.getReplyContent().equals("")) {
                     helper.getView(R.id.layout_reply).setVisibility(View.GONE);
                     helper.getView(R.id.layout_reply_comment).setVisibility(View.GONE);
+                    helper.getView(R.id.layout_reply_button).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.comment_reply_button).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.layout_reply_button).setVisibility(View.GONE);
+                    helper.getView(R.id.layout_reply_comment).setVisibility(View.GONE);
+                    helper.getView(R.id.layout_reply).setVisibility(View.VISIBLE);
                 }
                 helper.setText(R.id.comment_riderName, riderName);
 
@@ -675,21 +681,21 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
             switch (position) {
                 case 0:
                     if (MapUtil.isBaiduMapInstalled()) {
-                        MapUtil.openBaiDuNavi(self, 0, 0, null, 0, 0, "");
+                        MapUtil.openBaiDuNavi(self, lat, lng, null, orderResult.getLatitude(), orderResult.getLongitude(), orderResult.getAddressDetail());
                     } else {
                         ToastUtil.showToast("尚未安装百度地图");
                     }
                     break;
                 case 1:
                     if (MapUtil.isGdMapInstalled()) {
-                        MapUtil.openGaoDeNavi(self, 0, 0, null, 0, 0, "");
+                        MapUtil.openGaoDeNavi(self, lat, lng, null, orderResult.getLatitude(), orderResult.getLongitude(), orderResult.getAddressDetail());
                     } else {
                         ToastUtil.showToast("尚未安装高德地图");
                     }
                     break;
                 case 2:
                     if (MapUtil.isTencentMapInstalled()) {
-                        MapUtil.openTencentMap(self, 0, 0, null, 0, 0, "");
+                        MapUtil.openTencentMap(self, lat, lng, null, orderResult.getLatitude(), orderResult.getLongitude(), orderResult.getAddressDetail());
                     } else {
                         ToastUtil.showToast("尚未安装腾讯地图");
                     }

@@ -54,12 +54,12 @@ public class ImageActivity extends AppCompatActivity {
                 //实现操作：把count++
 
                 count++;
-                count=count%(resId.length-1);
+                count=count%resId.length;
             }else if(x<0){
 
                 //实现操作：把count--
                 count--;
-                count=(count+(resId.length-1))%(resId.length-1);
+                count=(count+resId.length)%resId.length;
             }
             iv.setImageResource(resId[count]);
 

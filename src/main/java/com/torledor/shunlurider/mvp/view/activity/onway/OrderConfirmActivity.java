@@ -222,9 +222,9 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 188) {
-            // Once permission is granted, the album opens in multi-select with the current images
-            // and a limit of 5, unlike the single pick used when permission is already held.
-            PictureUtils.openAlbumMore(self, feedbackImageAdapter.getData(), 188, 5);
+            // Once permission is granted, the album opens for a single pick, as when permission is
+            // already held.
+            PictureUtils.openAlbumOne(self, 188);
         } else if (requestCode == 909) {
             PictureUtils.openCamera(self, 909);
         }

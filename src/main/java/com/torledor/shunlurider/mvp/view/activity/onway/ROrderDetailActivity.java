@@ -409,12 +409,12 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 .into(tvCarBrand);
         showCarInfo(rescueOrderResult.getRoadRescuePics());
 
-        // Strips "km" and then "m" and parses what is left, so "12.5km" gives 12.5 and "800m"
-        // gives 800, with no unit scaling. A null distance, or any text other than a plain number
-        // after stripping, throws here.
-        double distance = Double.parseDouble(rescueOrderResult.getDistance().replace("km", "").replace("m", ""));
-        // Minutes at 40 distance units per hour, truncated toward zero. For example, 12.5 / 40 *
-        // 60 = 18.75, which becomes 18 minutes.
+        // Strips "km" and then "m" and parses what is left in km, so "12.5km" gives 12.5 and "800m"
+        // gives 0.8. A null distance, or any text other than a plain number after stripping,
+        // throws here.
+        double distance = Double.parseDouble(rescueOrderResult.getDistance().replace("km", "").replace("m", "")) / (rescueOrderResult.getDistance().endsWith("km") ? 1 : 1000);
+        // Minutes at 40 km per hour, truncated toward zero. For example, 12.5 / 40 * 60 = 18.75,
+        // which becomes 18 minutes.
         int timeMin = (int) (distance / 40 * 60);
         long time = new Date().getTime() + ((long) timeMin * 60 * 1000);
         Date date = new Date(time);
@@ -423,8 +423,8 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         // The estimated arrival row is shown only while the rider is on the way (status 3).
         if (rescueOrderResult.getOrderStatus() == 3) {
             tvArriveTime.setVisibility(View.VISIBLE);
-            simpleDateFormat.format(date);
-            tvArriveTime.setText("");
+            String arive = simpleDateFormat.format(date);
+            tvArriveTime.setText("预计" + arive + "到达");
         }
         // These two service names have no destination, so the target-address line is hidden for
         // them. A null service name throws here.

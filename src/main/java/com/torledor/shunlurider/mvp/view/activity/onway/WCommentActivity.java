@@ -148,7 +148,7 @@ public class WCommentActivity extends BaseMvpActivity<OrderCarCommentPresenter> 
         Map<String, Object> map = new HashMap<>();
         map.put("authentication", UserSP.get().getToken());
         map.put("orderId", orderId);
-        map.put(" orderType", intentType);
+        map.put("orderType", intentType);
         map.put("pageNumber", 1);
         map.put("pageSize", 100);
         multiStatusView.showLoading();

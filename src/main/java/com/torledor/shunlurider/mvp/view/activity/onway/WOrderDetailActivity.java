@@ -500,6 +500,7 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
             tvCustomer.setVisibility(View.GONE); //不显示联系客服按钮
             cvOrderStatus.setVisibility(View.GONE);
         }else {
+            llCall_Cus.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.VISIBLE);//显示车辆信息
             tvCall.setVisibility(View.VISIBLE);  //显示打电话按钮
             tvCustomer.setVisibility(View.VISIBLE); //显示联系客服按钮

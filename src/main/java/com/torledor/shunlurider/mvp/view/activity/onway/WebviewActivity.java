@@ -98,10 +98,10 @@ public class WebviewActivity extends BaseActivity {
         dismissLoading();
 
         // Scale images to the page width before showing the article HTML
-        webView.loadData("<script type='text/javascript'> \n" +"window.onload = function()\n" +
+        webView.loadDataWithBaseURL(null, "<script type='text/javascript'> \n" +"window.onload = function()\n" +
                 "{var $img = document.getElementsByTagName('img');" +"for(var p in  $img){" +
                 "$img[p].style.width = '100%'; $img[p].style.height ='auto'" +
-                "}}</script>" + result, "text/html", "UTF-8");
+                "}}</script>" + result, "text/html", "UTF-8", null);
     }
     /**
      * OkHttp runs these callbacks on a background thread.
@@ -113,11 +113,12 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 toast(e.getMessage());
+                runOnUiThread(() -> dismissLoading());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only 2xx responses reach info.
+                // Only 2xx responses reach info; any other is closed and stops the loading.
                 if (response.isSuccessful()) {
                    // The body can be read only once, so it is read here, off the main thread,
                    // before being handed over.
@@ -129,6 +130,9 @@ public class WebviewActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    response.close();
+                    runOnUiThread(() -> dismissLoading());
                 }
             }
         });
