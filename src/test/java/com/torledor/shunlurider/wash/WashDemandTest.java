@@ -15,6 +15,7 @@ import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.R;
 import com.torledor.shunlurider.mvp.view.activity.MMainActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.ADemandSearchActivity;
+import com.torledor.shunlurider.server.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -99,12 +100,19 @@ public class WashDemandTest extends AppTest {
     }
 
     @Test
-    public void aSearchAndAGrabInTheSearchStartAgainFromTheFirstPage() {
+    public void aFailedNextPageIsAskedAgainAndASearchOrAGrabStartAgainFromTheFirstPage() {
         home();
         phone.tap("ll_search_layout");
         phone.type("et_search", "成都");
         phone.enter("et_search");
         assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20));
+        // a next page that failed is asked for again
+        server.stop();
+        phone.scroll("rv_recycler_view");
+        assertEquals("网络连接失败，请稍后重试", phone.toast());
+        server = BackendServer.start();
+        rows(phone).scrollToPosition(0);
+        phone.settle(300);
         phone.scroll("rv_recycler_view");
         assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 22));
 

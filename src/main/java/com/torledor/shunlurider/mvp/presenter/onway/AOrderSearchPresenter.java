@@ -29,7 +29,7 @@ public class AOrderSearchPresenter extends BasePresenter<AOrderSearchActivity, A
                     @Override
                     protected void error(String code, String message) {
                         // Only the message text is forwarded on failure.
-                        getView().failure(message);
+                        getView().listFailure(message);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class BDemandSearchPresenter extends BasePresenter<BDemandSearchActivity,
                     @Override
                     protected void error(String msgCode, String message) {
                         // Only the message text reaches the view; msgCode is dropped.
-                        getView().failure(message);
+                        getView().listFailure(message);
                     }
 
                     @Override

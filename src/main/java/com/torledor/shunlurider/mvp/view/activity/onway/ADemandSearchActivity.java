@@ -218,6 +218,16 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
         dismissLoading();
         toast(message);
     }
+
+    /**
+     * A page request failed: a failed later page is asked for again by the next load-more.
+     */
+    public void listFailure(String message) {
+        failure(message);
+        if (!isRefresh) {
+            pageNumber--;
+        }
+    }
     @Override
     protected void onResume() {
         super.onResume();

@@ -181,9 +181,19 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
     @Override
     public void failure(String error) {
         dismissLoading();
-        // A failed first page leaves the full-screen loading state.
-        msvStatusView.showContent();
         toast(error);
+    }
+    /**
+     * A page request failed: a failed first page leaves the full-screen loading state, a failed
+     * later page is asked for again by the next load-more.
+     */
+    public void listFailure(String error) {
+        failure(error);
+        if (isRefresh) {
+            msvStatusView.showContent();
+        } else {
+            pageNumber--;
+        }
     }
     @Override
     public void onDestroy() {

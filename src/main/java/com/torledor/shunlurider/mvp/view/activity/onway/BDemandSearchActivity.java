@@ -220,6 +220,16 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 		toast(err);
 	}
 
+	/**
+	 * A page request failed: a failed later page is asked for again by the next load-more.
+	 */
+	public void listFailure(String err) {
+		failure(err);
+		if (!isRefresh) {
+			pageNumber--;
+		}
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
