@@ -5,6 +5,8 @@ import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.server.BackendServer;
 import com.white.easysp.EasySP;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +42,15 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The request that the step makes fails, as on a network that is down; the error view it shows retries with the network back. */
+    protected void failThenRetry(Phone phone, Runnable step) {
+        server.stop();
+        step.run();
+        assertTrue(phone.waitFor(() -> phone.shows("加载失败，点击重试")));
+        server = BackendServer.start();
+        phone.tap("加载失败，点击重试");
     }
 
     /** The app as a returning rider left it: past the first start, logged in with a seeded token. */

@@ -51,4 +51,21 @@ public class BalanceDetailTest extends MeTabTest {
         assertTrue(phone.waitFor(() -> !((SwipeRefreshLayout) phone.find("srl_refresh_layout#2")).isRefreshing()));
         assertEquals(2, rows(phone, "rv_recycler_view#2"));
     }
+
+    @Test
+    public void aFailedPageOffersItsRetryAndARecreatedTabKeepsItsType() {
+        Phone phone = openMe("token-wash-approved", "1");
+        phone.tap("tv_account_record");
+        phone.tap("支出");
+        assertTrue(phone.waitFor(() -> rows(phone, "rv_recycler_view#2") == 1));
+
+        failThenRetry(phone, () -> phone.pull("rv_recycler_view#2"));
+        assertTrue(phone.waitFor(() -> phone.shows("提现") && !phone.shows("加载失败，点击重试")));
+
+        // rotated: the recreated expense tab still lists expenses only
+        phone.top().recreate();
+        phone.settle(1500);
+        assertTrue(phone.waitFor(() -> phone.shows("提现")));
+        assertEquals(1, rows(phone, "rv_recycler_view#2"));
+    }
 }

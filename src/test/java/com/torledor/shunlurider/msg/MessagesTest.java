@@ -61,4 +61,12 @@ public class MessagesTest extends AppTest {
         assertTrue(phone.waitFor(() -> "后面没有了！".equals(phone.toast())));
         assertEquals(6, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFailedFirstPageOffersItsRetry() {
+        Phone phone = launchAs("token-wash-approved", "1", "3");
+        phone.tap("消息");
+        failThenRetry(phone, () -> phone.tap("通知"));
+        assertTrue(phone.waitFor(() -> phone.shows("五一假期接单奖励")));
+    }
 }

@@ -162,12 +162,45 @@ public class RescueDemandTest extends AppTest {
         assertTrue(phone.shows("成都市武侯区蓉城汽车救援(武侯店)"));
     }
 
+    /** A failed first page offers its retry; a recreated type tab keeps its type; tabs left before their first page don't crash. */
+    @Test
+    public void J15_aFailedPageRetriedARecreatedTabAndTabsLeftEarly() {
+        home();
+        failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
+        assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains("成都市锦江区红星路二段70号")));
+
+        swipedOnAndRotated(phone);
+        phone.tap("搭电");
+        assertTrue(phone.waitFor(() -> texts(shownPage(phone), R.id.type).equals(Arrays.asList("(搭电)", "(搭电)", "(搭电)"))));
+    }
+
     // ------------------------------------------------------------------ what the current page shows
 
     /** The page of the visible tabs' pager on screen. */
     static View page(Phone phone) {
         ViewPager pager = (ViewPager) phone.find("tab_viewpager");
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Swipes to the last tab and straight back, before its first page came, then rotates the phone. */
+    public static void swipedOnAndRotated(Phone phone) {
+        ViewPager pager = (ViewPager) phone.find("tab_viewpager");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        pager.setCurrentItem(0, false);
+        phone.settle(2500);
+        phone.top().recreate();
+        phone.settle(1500);
+    }
+
+    /** The page the pager shows, also after the system recreated its fragments. */
+    public static View shownPage(Phone phone) {
+        ViewPager pager = (ViewPager) phone.find("tab_viewpager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static RecyclerView rows(View root) {

@@ -1,6 +1,8 @@
 package com.torledor.shunlurider.rescue;
 
 import static com.torledor.shunlurider.rescue.RescueDemandTest.page;
+import static com.torledor.shunlurider.rescue.RescueDemandTest.shownPage;
+import static com.torledor.shunlurider.rescue.RescueDemandTest.swipedOnAndRotated;
 import static com.torledor.shunlurider.Phone.texts;
 import static com.torledor.shunlurider.Phone.views;
 import static org.junit.Assert.assertEquals;
@@ -151,5 +153,18 @@ public class RescueOrderTest extends AppTest {
         phone.back();
         assertTrue(phone.waitFor(() -> views(page(phone), R.id.iv_order_setout).isEmpty()
                 && texts(page(phone), R.id.qidian).equals(Arrays.asList(TAKEN, ON_THE_WAY))));
+    }
+
+    /** A failed first page offers its retry; tabs left before their first page don't crash; a recreated tab keeps its status. */
+    @Test
+    public void J20_aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
+        orders();
+        failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
+        assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains(TAKEN)));
+
+        swipedOnAndRotated(phone);
+        phone.tap("订单");
+        phone.tap("已关闭");
+        assertTrue(phone.waitFor(() -> texts(shownPage(phone), R.id.qidian).equals(Arrays.asList("成都市武侯区新南路58号"))));
     }
 }

@@ -15,6 +15,7 @@ import com.torledor.shunlurider.Phone;
 import com.torledor.shunlurider.R;
 import com.torledor.shunlurider.mvp.view.activity.MMainActivity;
 import com.torledor.shunlurider.mvp.view.activity.onway.ADemandSearchActivity;
+import com.torledor.shunlurider.server.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +140,34 @@ public class WashDemandTest extends AppTest {
         phone.tap("tv_take_order");
         phone.tap("确定");
         assertEquals("手慢了，该订单已被抢走或已取消", phone.toast());
+    }
+
+    /** A failed next page is asked for again by the next scroll; a failed first page offers its retry. */
+    @Test
+    public void J8_aFailedPageIsAskedForAgain() {
+        home();
+        server.stop();
+        phone.scroll("rv_recycler_view");
+        server = BackendServer.start();
+        rows(phone).scrollToPosition(0);
+        phone.settle(300);
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 22));
+
+        failThenRetry(phone, () -> phone.tap("jiage"));
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20 && !phone.shows("加载失败，点击重试")));
+
+        // back from the search and out of the app at once: the wait for a location ends quietly
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        phone.tap("ll_search_layout");
+        phone.back();
+        phone.top().onBackPressed();
+        phone.top().onBackPressed();
+        phone.settle(1500);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertTrue(phone.isClosed() && crashes.isEmpty());
     }
 
     // ------------------------------------------------------------------ what the screen shows

@@ -1,5 +1,7 @@
 package com.torledor.shunlurider.wash;
 
+import static com.torledor.shunlurider.rescue.RescueDemandTest.shownPage;
+import static com.torledor.shunlurider.rescue.RescueDemandTest.swipedOnAndRotated;
 import static com.torledor.shunlurider.wash.WashDemandTest.screen;
 import static com.torledor.shunlurider.Phone.texts;
 import static com.torledor.shunlurider.Phone.views;
@@ -188,6 +190,19 @@ public class WashOrderTest extends AppTest {
         phone.tap("iv_order_setout");
         phone.tap("确定");
         assertEquals("当前订单状态不能出发", phone.toast());
+    }
+
+    /** A failed first page offers its retry; tabs left before their first page don't crash; a recreated tab keeps its status. */
+    @Test
+    public void J12_aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
+        orders();
+        failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
+        assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains(TAKEN)));
+
+        swipedOnAndRotated(phone);
+        phone.tap("订单");
+        phone.tap("已关闭");
+        assertTrue(phone.waitFor(() -> texts(shownPage(phone), R.id.qidian).equals(Arrays.asList("成都市锦江区东御街18号"))));
     }
 
     /** The shown page of the orders tab's pager. */

@@ -28,7 +28,7 @@ public class AIndexPresenter extends BasePresenter<IndexAFragment, AIndexModel> 
                 .subscribe(new RxObserver<List<AWashCarOrderResult>>(getView()) {
                     @Override
                     protected void error(String code, String message) {
-                        getView().failure(message);
+                        getView().listFailure(message);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class ARPresenter extends BasePresenter<RHomeFragment, ARModel> implement
                     @Override
                     protected void error(String code, String message) {
                         // The error code is dropped; the fragment gets the message only.
-                        getView().failure(message);
+                        getView().listFailure(message);
                     }
 
                     @Override

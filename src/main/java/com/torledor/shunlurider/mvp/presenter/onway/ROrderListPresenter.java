@@ -44,7 +44,7 @@ public class ROrderListPresenter extends BasePresenter<ROrderListFragment, ROrde
                 .subscribe(new RxObserver<List<RescueOrderResult>>(getView()) {
                     @Override
                     protected void error(String code, String message) {
-                        getView().failure(message);
+                        getView().listFailure(message);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class WOrderListPresenter extends BasePresenter<WOrderListFragment, WOrde
         getModel().list(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver<List<AWashCarOrderResult>>(getView()) {
             @Override
             protected void error(String errorCode, String errorMessage) {
-                getView().failure(errorMessage);
+                getView().listFailure(errorMessage);
             }
 
             @Override

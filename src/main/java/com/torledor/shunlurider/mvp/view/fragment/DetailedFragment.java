@@ -58,11 +58,13 @@ public class DetailedFragment extends BaseMvpFragment<DetailedPresenter> impleme
     }
 
     /**
-     * The bundle is set as the arguments unchanged; type travels through the constructor, not the
-     * bundle.
+     * type also goes into the arguments (a new bundle when none is given), so a fragment the system
+     * recreates with the no-arg constructor keeps it.
      */
     public static DetailedFragment newInstance(Bundle bundle, int type) {
         DetailedFragment fragment = new DetailedFragment(type);
+        bundle = bundle == null ? new Bundle() : bundle;
+        bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -70,6 +72,7 @@ public class DetailedFragment extends BaseMvpFragment<DetailedPresenter> impleme
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        type = getArguments().getInt("type", type);
         rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DetailedListAdapter(getContext(), new ArrayList<>(), R.layout.item_account_record);
         rvProductRecyclerView.setAdapter(adapter);
@@ -117,6 +120,13 @@ public class DetailedFragment extends BaseMvpFragment<DetailedPresenter> impleme
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        // complete() stops the spinner; a failed first page offers its retry, a failed later page
+        // is asked for again by the next load-more.
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
     }
 
     @Override

@@ -170,15 +170,15 @@ public class IndexAFragment extends BaseMvpFragment<AIndexPresenter> implements 
     @Override
     public void initData() {
         // Each call starts its own thread that checks once a second and loads page 1 only once
-        // latitude is above 0.0001. Until then nothing is requested, so the empty view from
-        // initView stays up.
+        // latitude is above 0.0001; it ends when the page is gone. Until then nothing is
+        // requested, so the empty view from initView stays up.
         new Thread(){
             @Override
             public void run() {
                 super.run();
                 try {
                     // wait until a location is available before loading the first page
-                    for (;;){
+                    while (getActivity() != null){
                         sleep(1000);
                         if (latitude > 0.0001){
                             isRefresh = true;
@@ -203,10 +203,18 @@ public class IndexAFragment extends BaseMvpFragment<AIndexPresenter> implements 
     private String desc = "desc";
     private void getData(){
         // Posted to the UI thread because initData calls this from its worker thread, and
-        // showLoading and the presenter call touch views.
-        getActivity().runOnUiThread(new Runnable() {
+        // showLoading and the presenter call touch views. The worker may get here after the page
+        // or its view has gone; then nothing is asked for.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude", latitude);
@@ -348,6 +356,21 @@ public class IndexAFragment extends BaseMvpFragment<AIndexPresenter> implements 
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+    }
+
+    /**
+     * A page request failed: its spinner stops, a failed first page shows the error view with its
+     * retry, and a failed later page is asked for again by the next load-more.
+     */
+    public void listFailure(String msg) {
+        failure(msg);
+        if (isRefresh) {
+            srlRefreshLayout.finishRefresh();
+            msvStatusView.showError();
+        } else {
+            srlRefreshLayout.finishLoadMore();
+            pageNumber--;
+        }
     }
 
     /**

@@ -75,7 +75,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgPresenter> implements
         srlRefreshLayout.setOnLoadMoreListener(this);
 
         msvStatusView.setEmptyClickListener(v -> initData());
-        msvStatusView.setErrorClickListener(v -> initData());
+        msvStatusView.setErrorClickListener(v -> getData());
     }
 
     @Override
@@ -112,6 +112,13 @@ public class MsgListFragment extends BaseMvpFragment<MsgPresenter> implements
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        // complete() stops the indicator; a failed first page offers its retry, a failed later
+        // page is asked for again by the next load-more.
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
     }
 
     /**

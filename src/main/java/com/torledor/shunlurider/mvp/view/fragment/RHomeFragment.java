@@ -1,5 +1,6 @@
 package com.torledor.shunlurider.mvp.view.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -113,8 +114,8 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
     }
 
     /**
-     * roadRescueId lives only in this field and newInstance puts nothing in the Bundle. An
-     * instance made by the no-arg constructor therefore has 0 and sends no roadRescueId filter.
+     * newInstance also puts roadRescueId in the arguments, so a fragment the system recreates with
+     * the no-arg constructor keeps its filter.
      */
     public RHomeFragment(int roadRescueId) {
         this.roadRescueId = roadRescueId;
@@ -123,6 +124,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
     public static RHomeFragment newInstance(int roadRescueId) {
         RHomeFragment fragment = new RHomeFragment(roadRescueId);
         Bundle bundle = new Bundle();
+        bundle.putInt("roadRescueId", roadRescueId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -140,6 +142,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        roadRescueId = getArguments().getInt("roadRescueId", roadRescueId);
         rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RListAdapter(getContext(), new ArrayList<RescueOrderResult>(), R.layout.item_r_list);
         rvProductRecyclerView.setAdapter(adapter);
@@ -175,7 +178,8 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
             @Override
             public void onClick(View v) {
 
-                // The empty and error views both retry through initData.
+                // The empty view calls initData, which loads nothing here; the error view asks for
+                // the failed page 1 again.
                 initData();
             }
         });
@@ -183,7 +187,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
             @Override
             public void onClick(View v) {
 
-                initData();
+                getData();
             }
         });
         upDownView1.setText("时间");
@@ -193,14 +197,14 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
         upDownView2.setCallback(R.id.p2, this);
         upDownView3.setCallback(R.id.p3, this);
         // Waits off the main thread, checking once a second, until latitude exceeds 0.0001, then
-        // loads page 1 once and exits. A latitude at or below that value counts as no fix yet, so
-        // polling continues.
+        // loads page 1 once and exits, or exits when the page is gone. A latitude at or below that
+        // value counts as no fix yet, so polling continues.
         Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    while (true) {
+                    while (getActivity() != null) {
                         Thread.sleep(1000);
                         //判断latitude是否有值
                         if (latitude > 0.0001) {
@@ -223,10 +227,18 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
 
     private void getData() {
         // Posted to the UI thread because the location-wait threads also call this, and the status
-        // view is touched here.
-        getActivity().runOnUiThread(new Runnable() {
+        // view is touched here. Those threads may get here after the page or its view has gone;
+        // then nothing is asked for.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("latitude", latitude);
@@ -345,6 +357,21 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
     public void failure(String message) {
         dismissLoading();
         toast(message);
+    }
+
+    /**
+     * A page request failed: its spinner stops, a failed first page shows the error view with its
+     * retry, and a failed later page is asked for again by the next load-more.
+     */
+    public void listFailure(String message) {
+        failure(message);
+        if (isRefresh) {
+            srlRefreshLayout.finishRefresh();
+            msvStatusView.showError();
+        } else {
+            srlRefreshLayout.finishLoadMore();
+            pageNumber--;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torledor.shunlurider.mvp.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,8 +55,8 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     private int status ;
 
     /**
-     * status is held only in this field, not in the arguments bundle. An instance made with the
-     * no-arg constructor keeps status 0.
+     * newInstance also puts status in the arguments, so a fragment the system recreates with the
+     * no-arg constructor keeps it.
      */
     public ROrderListFragment(int status){
         this.status=status;
@@ -69,8 +70,8 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
      */
     public static ROrderListFragment newInstance(int status) {
         ROrderListFragment fragment = new ROrderListFragment(status);
-        // The bundle stays empty; status reaches the fragment through the constructor only.
         Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -88,6 +89,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     @Override
     public void initView(final Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        status = getArguments().getInt("status", status);
         this.rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         adapter = new ROrderListAdapter(this.getContext(), new ArrayList<>(), R.layout.item_rorder_list);
         this.rvProductRecyclerView.setAdapter(adapter);
@@ -156,10 +158,18 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     // 获取订单
     private void getData() {
         // startData calls this from a worker thread, and showLoading touches views, so the request
-        // is built and sent on the UI thread.
-        getActivity().runOnUiThread(new Runnable(){
+        // is built and sent on the UI thread. The worker may get here after the page or its view
+        // has gone; then nothing is asked for.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 Map<String, Object> stringObjectMap = new HashMap<>();
                 stringObjectMap.put("authentication", UserSP.get().getToken());
                 stringObjectMap.put("latitude",latitude);
@@ -185,7 +195,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     // 等待定位成功后获取第一页数据
     private void startData() {
         // Polls on a background thread once per second until latitude exceeds 0.0001, then loads
-        // page 1 once and stops. Each call starts its own thread, so onResume and fetchData can
+        // page 1 once and stops; it also stops when the page is gone. Each call starts its own thread, so onResume and fetchData can
         // each start one.
         new Thread() {
             @Override
@@ -193,7 +203,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
                 super.run();
                 try {
                     // 如果有定位，首先获取一次数据
-                    while (true) {
+                    while (getActivity() != null) {
                         sleep(1000);
                         if (latitude>0.0001) {
                             isRefresh = true;
@@ -218,6 +228,21 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     public void failure(String err) {
         dismissLoading();
         toast(err);
+    }
+
+    /**
+     * A page request failed: its spinner stops, a failed first page shows the error view with its
+     * retry, and a failed later page is asked for again by the next load-more.
+     */
+    public void listFailure(String err) {
+        failure(err);
+        if (isRefresh) {
+            srlRefreshLayout.finishRefresh();
+            msvStatusView.showError();
+        } else {
+            srlRefreshLayout.finishLoadMore();
+            pageNumber--;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torledor.shunlurider.mvp.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,11 +72,13 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     }
 
     /**
-     * The status filter goes through the constructor; the Bundle set here carries no keys.
+     * The status filter also goes into the arguments, so a fragment the system recreates with the
+     * no-arg constructor keeps it.
      */
     public static WOrderListFragment newInstance(int roadRescueId) {
         WOrderListFragment fragment = new WOrderListFragment(roadRescueId);
         Bundle bundle = new Bundle();
+        bundle.putInt("roadRescueId", roadRescueId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -88,6 +91,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        roadRescueId = getArguments().getInt("roadRescueId", roadRescueId);
 
         rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -117,9 +121,9 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
             public void run() {
                 super.run();
                 try {
-                    // Polls once a second. Only a latitude above 0.0001 counts as a fix, so 0 and
-                    // any negative latitude (e.g. -33.9) keep it waiting.
-                    while (true) {
+                    // Polls once a second while the page is there. Only a latitude above 0.0001
+                    // counts as a fix, so 0 and any negative latitude (e.g. -33.9) keep it waiting.
+                    while (getActivity() != null) {
                         sleep(1000);
                         if (latitude > 0.0001) {
                             // Reset again because a refresh or load-more during the wait may have
@@ -140,10 +144,18 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
 
     private void getData() {
         // Runs on the UI thread because initData calls this from a background thread, and it
-        // touches views through showLoading.
-        getActivity().runOnUiThread(new Runnable() {
+        // touches views through showLoading. That thread may get here after the page or its view
+        // has gone; then nothing is asked for.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude", latitude);
@@ -266,6 +278,21 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+    }
+
+    /**
+     * A page request failed: its spinner stops, a failed first page shows the error view with its
+     * retry, and a failed later page is asked for again by the next load-more.
+     */
+    public void listFailure(String msg) {
+        failure(msg);
+        if (isRefresh) {
+            srlRefreshLayout.finishRefresh();
+            msvStatusView.showError();
+        } else {
+            srlRefreshLayout.finishLoadMore();
+            pageNumber--;
+        }
     }
 
     @Override
