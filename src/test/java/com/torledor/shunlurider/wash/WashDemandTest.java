@@ -194,6 +194,34 @@ public class WashDemandTest extends AppTest {
         assertEquals("手慢了，该订单已被抢走或已取消", phone.toast());
     }
 
+    /** A failed next page is asked for again by the next scroll; a failed first page offers its retry. */
+    @Test
+    public void J8_aFailedPageIsAskedForAgain() {
+        home();
+        server.stop();
+        phone.scroll("rv_recycler_view");
+        server = BackendServer.start();
+        rows(phone).scrollToPosition(0);
+        phone.settle(300);
+        phone.scroll("rv_recycler_view");
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 22));
+
+        failThenRetry(phone, () -> phone.tap("jiage"));
+        assertTrue(phone.waitFor(() -> rows(phone).getAdapter().getItemCount() == 20 && !phone.shows("加载失败，点击重试")));
+
+        // back from the search and out of the app at once: the wait for a location ends quietly
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        phone.tap("ll_search_layout");
+        phone.back();
+        phone.top().onBackPressed();
+        phone.top().onBackPressed();
+        phone.settle(1500);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertTrue(phone.isClosed() && crashes.isEmpty());
+    }
+
     // ------------------------------------------------------------------ what the screen shows
 
     static View screen(Phone phone) {
