@@ -195,8 +195,8 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
     // 等待定位成功后获取第一页数据
     private void startData() {
         // Polls on a background thread once per second until latitude exceeds 0.0001, then loads
-        // page 1 once and stops; it also stops when the page is gone. Each call starts its own thread, so onResume and fetchData can
-        // each start one.
+        // page 1 once and stops; it also stops when the page is gone. Each call starts its own
+        // thread, so onResume and fetchData can each start one.
         new Thread() {
             @Override
             public void run() {
