@@ -365,11 +365,10 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
      */
     public void listFailure(String message) {
         failure(message);
+        complete();
         if (isRefresh) {
-            srlRefreshLayout.finishRefresh();
             msvStatusView.showError();
         } else {
-            srlRefreshLayout.finishLoadMore();
             pageNumber--;
         }
     }

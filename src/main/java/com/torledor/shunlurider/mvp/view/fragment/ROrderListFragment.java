@@ -236,11 +236,10 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
      */
     public void listFailure(String err) {
         failure(err);
+        complete();
         if (isRefresh) {
-            srlRefreshLayout.finishRefresh();
             msvStatusView.showError();
         } else {
-            srlRefreshLayout.finishLoadMore();
             pageNumber--;
         }
     }

@@ -285,11 +285,10 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
      */
     public void listFailure(String msg) {
         failure(msg);
+        // complete(), which the presenter calls next, stops the spinner.
         if (isRefresh) {
-            srlRefreshLayout.finishRefresh();
             msvStatusView.showError();
         } else {
-            srlRefreshLayout.finishLoadMore();
             pageNumber--;
         }
     }
