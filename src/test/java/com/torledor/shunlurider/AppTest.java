@@ -5,6 +5,7 @@ import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.server.BackendServer;
 import com.white.easysp.EasySP;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -13,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * A job test: a fresh backend stand-in for each test, and the app started on its phone.
@@ -51,6 +56,14 @@ public abstract class AppTest {
         assertTrue(phone.waitFor(() -> phone.shows("加载失败，点击重试")));
         server = BackendServer.start();
         phone.tap("加载失败，点击重试");
+    }
+
+    /** Posts to the backend (a path with its query), as the rider's other phone would, and expects it taken. */
+    protected void post(String pathAndQuery) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
     }
 
     /** The app as a returning rider left it: past the first start, logged in with a seeded token. */

@@ -15,8 +15,6 @@ import com.torledor.shunlurider.mvp.view.activity.onway.WOrderDetailActivity;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** J23 confirm arrival, then completion, with photos. */
 public class ConfirmOrderTest extends OrderActionTest {
@@ -126,12 +124,8 @@ public class ConfirmOrderTest extends OrderActionTest {
         phone.tap("确认到达");
         addPhoto(phone, "拍照");
 
-        URL elsewhere = new URL(server.baseUrl() + "api/api/rider/receiveOrder/washCarOrderUponConfirmed.json"
+        post("api/api/rider/receiveOrder/washCarOrderUponConfirmed.json"
                 + "?authentication=" + WASH + "&washCarOrderId=1015&orderStatus=4&image=" + server.baseUrl() + "qiniu/x.jpg");
-        HttpURLConnection connection = (HttpURLConnection) elsewhere.openConnection();
-        connection.setRequestMethod("POST");
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
 
         confirm(phone, "确定到达吗?", "当前订单状态不能确认到达");
         assertEquals(OrderConfirmActivity.class, phone.top().getClass());

@@ -9,8 +9,6 @@ import com.torledor.shunlurider.mvp.view.activity.onway.WithdrawActivity;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** J33 withdrawing the balance to WeChat, Alipay or a bank card. */
 public class WithdrawTest extends MeTabTest {
@@ -61,12 +59,7 @@ public class WithdrawTest extends MeTabTest {
     @Test
     public void eachMethodNeedsItsOwnAccountBound() throws IOException {
         // the rescue rider binds Alipay (as the settings screen does), not WeChat
-        URL bind = new URL(server.baseUrl() + "api/api/rider/mine/bindingAliAccount.json"
-                + "?authentication=token-rescue-approved&authCode=code-2");
-        HttpURLConnection connection = (HttpURLConnection) bind.openConnection();
-        connection.setRequestMethod("POST");
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        post("api/api/rider/mine/bindingAliAccount.json?authentication=token-rescue-approved&authCode=code-2");
 
         Phone phone = openWithdraw("token-rescue-approved", "2");
         phone.tap("tv_bank_withdraw");

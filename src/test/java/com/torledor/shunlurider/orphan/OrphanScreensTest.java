@@ -106,10 +106,7 @@ public class OrphanScreensTest extends AppTest {
     /** Order 2010 set out (as from its detail), then opened here: the arrival estimate for 670m. */
     @Test
     public void theCommentScreenEstimatesTheArrivalOfADepartedOrder() throws Exception {
-        java.net.HttpURLConnection depart = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
-                + "api/api/rider/orderManage/departure.json?authentication=token-rescue-approved&orderId=2010&type=2").openConnection();
-        depart.setRequestMethod("POST");
-        assertEquals(200, depart.getResponseCode());
+        post("api/api/rider/orderManage/departure.json?authentication=token-rescue-approved&orderId=2010&type=2");
         long before = System.currentTimeMillis();
         Phone phone = openComments();
         assertTrue(phone.waitFor(() -> phone.shows("已出发") && phone.shows("670m")));

@@ -163,10 +163,7 @@ public class WashDemandTest extends AppTest {
         home();
         phone.tap("成都市武侯区人民南路四段18号");
         assertTrue(phone.waitFor(() -> phone.shows("需求详情") && phone.shows("接单")));
-        java.net.HttpURLConnection grab = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
-                + "api/api/rider/receiveOrder/washCarOrderReceive.json?authentication=token-wash-approved&washCarOrderId=1004").openConnection();
-        grab.setRequestMethod("POST");
-        assertEquals(200, grab.getResponseCode());
+        post("api/api/rider/receiveOrder/washCarOrderReceive.json?authentication=token-wash-approved&washCarOrderId=1004");
         android.app.Instrumentation phoneOs = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         phoneOs.callActivityOnPause(phone.top());
         phoneOs.callActivityOnResume(phone.top());
