@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J5 applying to settle in with ID photos, J6 picking a shop for it, J7 the review result and applying again. */
+/** Applying to settle in with ID photos, picking a shop for it, the review result and applying again. */
 public class ApplyTest extends AppTest {
 
     private Phone loggedIn(String mobile) {

@@ -13,7 +13,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.WebviewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2 the agreements and articles, fetched from the base-URL setting's server and shown in the WebView. */
+/** The agreements and articles, fetched from the base-URL setting's server and shown in the WebView. */
 public class ArticleTest extends AppTest {
 
     private static void assertPage(Phone phone, Class<?> screen, String title, String text) {

@@ -17,7 +17,7 @@ import com.white.easysp.EasySP;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 logging in with the phone number and the SMS code, and where each rider goes next. */
+/** Logging in with the phone number and the SMS code, and where each rider goes next. */
 public class LoginTest extends AppTest {
 
     /** The login screen of a phone past its first start. */

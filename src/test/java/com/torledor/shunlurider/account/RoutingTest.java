@@ -14,7 +14,7 @@ import com.torledor.shunlurider.mvp.view.activity.MMainActivity;
 
 import org.junit.Test;
 
-/** J3 the start of a rider who has logged in before: routed by the rider status the server holds. */
+/** The start of a rider who has logged in before: routed by the rider status the server holds. */
 public class RoutingTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** J23 confirm arrival, then completion, with photos. */
+/** Confirm arrival, then completion, with photos. */
 public class ConfirmOrderTest extends OrderActionTest {
 
     /** The add tile (the grid's last cell), then a photo from the camera (allowing what is asked), or the album's first picture. */

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J28 a photo full screen, from the car-wash and the rescue details (from the rider's page: RiderHomeTest). */
+/** A photo full screen, from the car-wash and the rescue details (from the rider's page: RiderHomeTest). */
 public class PhotoViewerTest extends OrderActionTest {
 
     /** Taps each photo of the detail in turn: the car's, the arrival's, the completion's. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J24 navigate with an outside map app, J25 phone the customer, J26 chat with the customer. */
+/** Navigate with an outside map app, phone the customer, chat with the customer. */
 public class ReachCustomerTest extends OrderActionTest {
 
     private static final String WASH_1015 = "成都市锦江区锦华路一段99号";

@@ -10,7 +10,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.WCommentActivity;
 
 import org.junit.Test;
 
-/** J27 an order's reviews: the order and its reviews, reply to a review, delete the reply. */
+/** An order's reviews: the order and its reviews, reply to a review, delete the reply. */
 public class ReviewsTest extends OrderActionTest {
 
     private static final String REVIEW = "师傅很准时，车洗得很干净";

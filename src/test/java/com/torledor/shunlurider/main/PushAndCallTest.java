@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J31: the main screen's push token, an incoming call's intent and the fragment_index extra. */
+/** The main screen's push token, an incoming call's intent and the fragment_index extra. */
 public class PushAndCallTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

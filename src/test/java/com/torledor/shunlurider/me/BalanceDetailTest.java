@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** J34 the balance detail: income and expense tabs, a withdrawal listed under expense. */
+/** The balance detail: income and expense tabs, a withdrawal listed under expense. */
 public class BalanceDetailTest extends MeTabTest {
 
     /** The text of a view in the list's row at the position. */

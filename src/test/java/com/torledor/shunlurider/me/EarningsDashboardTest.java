@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.time.YearMonth;
 import java.util.List;
 
-/** J32 the "me" tab: profile, balance and totals, and the records chart by yesterday, today, month and year. */
+/** The "me" tab: profile, balance and totals, and the records chart by yesterday, today, month and year. */
 public class EarningsDashboardTest extends MeTabTest {
 
     private Phone openMe() {

@@ -18,7 +18,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.RiderIndexActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J35 my rider page: profile, hot words, reviews with their stars and photos, paged. */
+/** My rider page: profile, hot words, reviews with their stars and photos, paged. */
 public class RiderHomeTest extends MeTabTest {
 
     private Phone openHome() {

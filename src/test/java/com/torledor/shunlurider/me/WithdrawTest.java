@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** J33 withdrawing the balance to WeChat, Alipay or a bank card. */
+/** Withdrawing the balance to WeChat, Alipay or a bank card. */
 public class WithdrawTest extends MeTabTest {
 
     private Phone openWithdraw(String token, String userType) {

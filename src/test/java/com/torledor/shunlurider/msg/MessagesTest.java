@@ -17,7 +17,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.MsgDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J29 the chat tab, J30 the system notices of the message tab. */
+/** The chat tab, the system notices of the message tab. */
 public class MessagesTest extends AppTest {
 
     @Test

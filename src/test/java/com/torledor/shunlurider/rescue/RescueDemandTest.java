@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J15–J18: the road-rescue rider's demands by type tab, the city chooser, the demand search and grabbing.
+ * The road-rescue rider's demands by type tab, the city chooser, the demand search and grabbing.
  */
 public class RescueDemandTest extends AppTest {
 
@@ -36,7 +36,7 @@ public class RescueDemandTest extends AppTest {
     }
 
     @Test
-    public void J15_demandsOfAllTypesSortedAndPaged() {
+    public void demandsOfAllTypesSortedAndPaged() {
         home();
         assertTrue(phone.shows("全部") && phone.shows("拖车") && phone.shows("搭电") && phone.shows("换胎"));
         assertEquals(8, rows(page(phone)).getAdapter().getItemCount());
@@ -50,7 +50,7 @@ public class RescueDemandTest extends AppTest {
     }
 
     @Test
-    public void J15_aTypeTabShowsThatTypeOnly() {
+    public void aTypeTabShowsThatTypeOnly() {
         home();
         phone.tap("搭电");
         assertTrue(phone.waitFor(() -> texts(page(phone), R.id.type).size() == 3));
@@ -58,7 +58,7 @@ public class RescueDemandTest extends AppTest {
     }
 
     @Test
-    public void J16_theChosenCityComesBackToTheHomeTab() {
+    public void theChosenCityComesBackToTheHomeTab() {
         home();
         phone.tap("choicecity");
         assertTrue(phone.top() instanceof ChooseCityActivity);
@@ -70,7 +70,7 @@ public class RescueDemandTest extends AppTest {
     }
 
     @Test
-    public void J17_searchDemandsByAddressAndGrabFromTheSearch() {
+    public void searchDemandsByAddressAndGrabFromTheSearch() {
         home();
         phone.tap("ll_search_layout");
         phone.type("et_search", "锦江");
@@ -89,7 +89,7 @@ public class RescueDemandTest extends AppTest {
     }
 
     @Test
-    public void J18_grabFromTheListAndFromTheDetail() {
+    public void grabFromTheListAndFromTheDetail() {
         home();
         phone.tap("tv_take_order");
         assertTrue(phone.shows("确定接单吗?"));
@@ -168,7 +168,7 @@ public class RescueDemandTest extends AppTest {
 
     /** A failed first page offers its retry; a recreated type tab keeps its type; tabs left before their first page don't crash. */
     @Test
-    public void J15_aFailedPageRetriedARecreatedTabAndTabsLeftEarly() {
+    public void aFailedPageRetriedARecreatedTabAndTabsLeftEarly() {
         home();
         failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
         assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains("成都市锦江区红星路二段70号")));

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * J19–J22: a rescue order's detail, my rescue orders by status tab, their search and departing.
+ * A rescue order's detail, my rescue orders by status tab, their search and departing.
  */
 public class RescueOrderTest extends AppTest {
 
@@ -43,7 +43,7 @@ public class RescueOrderTest extends AppTest {
     }
 
     @Test
-    public void J19_detailAsADemandAndAsMyOrder() {
+    public void detailAsADemandAndAsMyOrder() {
         orders();
         phone.tap("首页");
         phone.tap(TOW);
@@ -109,7 +109,7 @@ public class RescueOrderTest extends AppTest {
     }
 
     @Test
-    public void J20_myOrdersByStatusTab() {
+    public void myOrdersByStatusTab() {
         orders();
         assertEquals(Arrays.asList(TAKEN, ON_THE_WAY), texts(page(phone), R.id.qidian));
         assertEquals("set out only for the taken one", 1, views(page(phone), R.id.iv_order_setout).size());
@@ -130,7 +130,7 @@ public class RescueOrderTest extends AppTest {
     }
 
     @Test
-    public void J21_searchMyOrders() {
+    public void searchMyOrders() {
         orders();
         phone.tap("ll_search_layout");
         View screen = phone.top().getWindow().getDecorView();
@@ -150,7 +150,7 @@ public class RescueOrderTest extends AppTest {
     }
 
     @Test
-    public void J22_departForATakenOrder() {
+    public void departForATakenOrder() {
         orders();
         phone.tap("iv_order_setout");
         assertTrue(phone.waitFor(() -> phone.shows("开始出发")));
@@ -172,7 +172,7 @@ public class RescueOrderTest extends AppTest {
 
     /** A failed first page offers its retry; tabs left before their first page don't crash; a recreated tab keeps its status. */
     @Test
-    public void J20_aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
+    public void aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
         orders();
         failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
         assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains(TAKEN)));

@@ -10,7 +10,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.BankCardListActivity;
 
 import org.junit.Test;
 
-/** J37 the bank-card list and unbinding, J38 adding a card identified by its number. */
+/** The bank-card list and unbinding, adding a card identified by its number. */
 public class BankCardTest extends SettingsCase {
 
     @Test

@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.view.activity.ApplySettleInActivity;
 
 import org.junit.Test;
 
-/** J39 changing the bound phone with a code to each number, J40 my store. */
+/** Changing the bound phone with a code to each number, my store. */
 public class PhoneAndStoreTest extends SettingsCase {
 
     @Test

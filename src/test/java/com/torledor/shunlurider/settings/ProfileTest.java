@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J36 editing my profile (avatar, sex, birthday, nickname), J42 sending feedback. */
+/** Editing my profile (avatar, sex, birthday, nickname), sending feedback. */
 public class ProfileTest extends SettingsCase {
 
     @Test

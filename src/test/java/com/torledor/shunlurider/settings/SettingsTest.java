@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The settings rows: J41 bind Alipay, J43 check for an update, J44 customer service, J45 log out, the agreement. */
+/** The settings rows: bind Alipay, check for an update, customer service, log out, the agreement. */
 public class SettingsTest extends SettingsCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.white.easysp.EasySP;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 the first start's privacy dialog, and J3 routing without a stored token. */
+/** The first start's privacy dialog, and routing without a stored token. */
 public class FirstStartTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.torledor.shunlurider.mvp.view.activity.onway.MsgDetailActivity;
 
 import org.junit.Test;
 
-/** J46: the app-wide broadcasts "11002" (account disabled) and "1001" (back to the main screen). */
+/** The app-wide broadcasts "11002" (account disabled) and "1001" (back to the main screen). */
 public class LocalReceiverTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8–J10: the car-wash rider's nearby demands, the search by address, and grabbing. */
+/** The car-wash rider's nearby demands, the search by address, and grabbing. */
 public class WashDemandTest extends AppTest {
 
     static final String NEWEST = "成都市锦江区红星路三段1号IFS停车场B2";
@@ -35,7 +35,7 @@ public class WashDemandTest extends AppTest {
     }
 
     @Test
-    public void J8_nearbyDemandsSortedRefreshedAndPaged() {
+    public void nearbyDemandsSortedRefreshedAndPaged() {
         home();
         // newest first: price, address, distance from the rider, age of the order
         assertEquals("¥ 39.9", texts(screen(phone), R.id.price).get(0));
@@ -74,7 +74,7 @@ public class WashDemandTest extends AppTest {
     }
 
     @Test
-    public void J9_searchDemandsByAddressWithSortHeaders() {
+    public void searchDemandsByAddressWithSortHeaders() {
         home();
         phone.tap("ll_search_layout");
         assertTrue(phone.top() instanceof ADemandSearchActivity);
@@ -130,7 +130,7 @@ public class WashDemandTest extends AppTest {
     }
 
     @Test
-    public void J10_grabFromTheListAndFromTheDetail() {
+    public void grabFromTheListAndFromTheDetail() {
         home();
         phone.tap("tv_take_order");
         assertTrue(phone.shows("确定接单吗?"));
@@ -193,7 +193,7 @@ public class WashDemandTest extends AppTest {
 
     /** A failed next page is asked for again by the next scroll; a failed first page offers its retry. */
     @Test
-    public void J8_aFailedPageIsAskedForAgain() {
+    public void aFailedPageIsAskedForAgain() {
         home();
         server.stop();
         phone.scroll("rv_recycler_view");

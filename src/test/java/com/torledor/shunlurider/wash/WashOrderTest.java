@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J11–J14: a wash order's detail, my orders by status, the search of my orders, and departing. */
+/** A wash order's detail, my orders by status, the search of my orders, and departing. */
 public class WashOrderTest extends AppTest {
 
     static final String TAKEN = "成都市锦江区总府路15号";
@@ -42,7 +42,7 @@ public class WashOrderTest extends AppTest {
     }
 
     @Test
-    public void J11_aDemandsDetailAndMyOrdersDetail() {
+    public void aDemandsDetailAndMyOrdersDetail() {
         phone = launchAs("token-wash-approved", "1", "3");
         assertTrue(phone.waitFor(() -> phone.shows("成都市武侯区人民南路四段18号")));
         phone.tap("成都市武侯区人民南路四段18号");
@@ -119,7 +119,7 @@ public class WashOrderTest extends AppTest {
     }
 
     @Test
-    public void J12_myOrdersByStatusTab() {
+    public void myOrdersByStatusTab() {
         orders();
         // 待上门 holds the taken order and the departed one; only the taken one can set out
         assertEquals(Arrays.asList(TAKEN, ON_THE_WAY), texts(page(phone), R.id.qidian));
@@ -139,7 +139,7 @@ public class WashOrderTest extends AppTest {
     }
 
     @Test
-    public void J13_searchMyOrdersAndSetOut() {
+    public void searchMyOrdersAndSetOut() {
         orders();
         phone.tap("ll_search_layout");
         assertTrue(phone.top() instanceof AOrderSearchActivity);
@@ -163,7 +163,7 @@ public class WashOrderTest extends AppTest {
     }
 
     @Test
-    public void J14_departFromTheDetail() {
+    public void departFromTheDetail() {
         orders();
         phone.tap(TAKEN);
         assertTrue(phone.waitFor(() -> phone.shows("确认出发")));
@@ -210,7 +210,7 @@ public class WashOrderTest extends AppTest {
 
     /** A failed first page offers its retry; tabs left before their first page don't crash; a recreated tab keeps its status. */
     @Test
-    public void J12_aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
+    public void aFailedPageRetriedTabsLeftEarlyAndARecreatedTab() {
         orders();
         failThenRetry(phone, () -> phone.pull("srl_refresh_layout"));
         assertTrue(phone.waitFor(() -> texts(page(phone), R.id.qidian).contains(TAKEN)));
