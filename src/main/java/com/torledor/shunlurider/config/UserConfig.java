@@ -84,12 +84,9 @@ public class UserConfig {
             setAuthentication(userInfo.getAuthentication());
             setNickname(userInfo.getNickname());
 
-            String userJson;
-            Gson gson = new Gson();
-            userJson = gson.toJson(userInfo);
             // The whole object is kept as JSON so readUserInfo can rebuild it with the same Gson
             // mapping.
-            EasySP.init(mContext).putString("USER_JSON", userJson);
+            EasySP.init(mContext).putString("USER_JSON", new Gson().toJson(userInfo));
         }
 
 
@@ -102,8 +99,7 @@ public class UserConfig {
 
         if (!TextUtils.isEmpty(userJson)) {
 
-            Gson gson = new Gson();
-            this.userInfo = gson.fromJson(userJson, UserLoginResponse.class);
+            this.userInfo = new Gson().fromJson(userJson, UserLoginResponse.class);
         }else {
             this.userInfo = new UserLoginResponse();
         }
