@@ -36,7 +36,7 @@ public class LocalReceiverTest extends AppTest {
         assertTrue(TextUtils.isEmpty(UserSP.get().getToken()));
     }
 
-    /** The refusal of a login (RxObserver's; the splash's above is RxObserver1's) brings the same dialog. */
+    /** The refusal of a login (RxObserver's; the splash's above is RxResultObserver's) brings the same dialog. */
     @Test
     public void aDisabledRiderCannotLogIn() {
         Phone phone = launchAs("", "1", "1");

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.ADemandSearchContract;
 import com.torledor.shunlurider.mvp.model.onway.ADemandSearchModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.ADemandSearchActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class ADemandSearchPresenter extends BasePresenter<ADemandSearchActivity,
         getModel()
                 .doReceiving(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

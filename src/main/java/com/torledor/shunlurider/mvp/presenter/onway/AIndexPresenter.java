@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.AIndexContract;
 import com.torledor.shunlurider.mvp.model.onway.AIndexModel;
 import com.torledor.shunlurider.mvp.view.fragment.IndexAFragment;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class AIndexPresenter extends BasePresenter<IndexAFragment, AIndexModel> 
         getModel()
                 .doReceiving(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         // Error code discarded; the fragment shows only the message.

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.AOrderSearchContract;
 import com.torledor.shunlurider.mvp.model.onway.AOrderSearchModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.AOrderSearchActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class AOrderSearchPresenter extends BasePresenter<AOrderSearchActivity, A
         getModel()
                 .setOut(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WRContract;
 import com.torledor.shunlurider.mvp.model.onway.ARModel;
 import com.torledor.shunlurider.mvp.view.fragment.RHomeFragment;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class ARPresenter extends BasePresenter<RHomeFragment, ARModel> implement
         getModel()
                 .receive(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

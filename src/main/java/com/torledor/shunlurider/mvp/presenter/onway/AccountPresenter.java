@@ -9,7 +9,7 @@ import com.torledor.shunlurider.entity.onway.vo.AUserResult;
 import com.torledor.shunlurider.mvp.contract.onway.AccountContract;
 import com.torledor.shunlurider.mvp.model.onway.AccountModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.AccountSettingActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class AccountPresenter extends BasePresenter<AccountSettingActivity, Acco
         getModel()
                 .getUserInfo(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -50,7 +50,7 @@ public class AccountPresenter extends BasePresenter<AccountSettingActivity, Acco
         getModel()
                 .getQiNiu()
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -70,7 +70,7 @@ public class AccountPresenter extends BasePresenter<AccountSettingActivity, Acco
         getModel()
                 .updateUserInfo(params)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

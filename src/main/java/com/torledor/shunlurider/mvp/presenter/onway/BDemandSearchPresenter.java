@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.BDemandSearchContract;
 import com.torledor.shunlurider.mvp.model.onway.BDemandSearchModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.BDemandSearchActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -49,10 +49,10 @@ public class BDemandSearchPresenter extends BasePresenter<BDemandSearchActivity,
 
     @Override
     public void doReceiving(Map<String, RequestBody> map) {
-        // RxObserver1 receives the raw HttpResult, and only its message text reaches the view.
+        // RxResultObserver receives the raw HttpResult, and only its message text reaches the view.
         getModel().doReceiving(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

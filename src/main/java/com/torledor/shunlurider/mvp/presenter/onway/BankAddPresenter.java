@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.contract.onway.BankContract;
 import com.torledor.shunlurider.mvp.model.onway.BankModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.AddBankCardActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class BankAddPresenter extends BasePresenter<AddBankCardActivity, BankMod
         // Removing a card reports only the server's message text to the view.
         getModel().relieve(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -75,7 +75,7 @@ public class BankAddPresenter extends BasePresenter<AddBankCardActivity, BankMod
         // Adding a card passes on only the message text. No card data is returned to the view.
         getModel().add(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -94,7 +94,7 @@ public class BankAddPresenter extends BasePresenter<AddBankCardActivity, BankMod
         // The response payload is read as the recognised bank details.
         getModel().identifyBanks(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

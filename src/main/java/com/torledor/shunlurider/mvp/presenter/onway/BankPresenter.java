@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.contract.onway.BankContract;
 import com.torledor.shunlurider.mvp.model.onway.BankModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.BankCardListActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class BankPresenter extends BasePresenter<BankCardListActivity, BankModel
         // relieve and add both report only the server message text, with no payload.
         getModel().relieve(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -75,7 +75,7 @@ public class BankPresenter extends BasePresenter<BankCardListActivity, BankModel
     public void add(Map<String, RequestBody> map) {
         getModel().add(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -94,7 +94,7 @@ public class BankPresenter extends BasePresenter<BankCardListActivity, BankModel
         // The result is read from the payload rather than the message.
         getModel().identifyBanks(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

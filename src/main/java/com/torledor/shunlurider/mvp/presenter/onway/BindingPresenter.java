@@ -6,7 +6,7 @@ import com.torledor.go.common.net.rx.RxUtil;
 import com.torledor.shunlurider.mvp.contract.onway.BindingContract;
 import com.torledor.shunlurider.mvp.model.onway.BingdingModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.BindingPhoneActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class BindingPresenter extends BasePresenter<BindingPhoneActivity, Bingdi
     public void getCode(Map<String, RequestBody> map) {
         getModel().getCode(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -41,7 +41,7 @@ public class BindingPresenter extends BasePresenter<BindingPhoneActivity, Bingdi
     public void binding(Map<String, RequestBody> map) {
         getModel().binding(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -60,7 +60,7 @@ public class BindingPresenter extends BasePresenter<BindingPhoneActivity, Bingdi
     public void getPhone(Map<String, RequestBody> map) {
         getModel().getPhone(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -79,7 +79,7 @@ public class BindingPresenter extends BasePresenter<BindingPhoneActivity, Bingdi
     public void phoneCode(Map<String, RequestBody> map) {
         getModel().phoneCode(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

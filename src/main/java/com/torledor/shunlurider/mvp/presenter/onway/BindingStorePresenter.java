@@ -7,7 +7,7 @@ import com.torledor.shunlurider.entity.onway.vo.StoreResult;
 import com.torledor.shunlurider.mvp.contract.onway.BindingStoreContract;
 import com.torledor.shunlurider.mvp.model.onway.BindingStoreModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.BindingStoreActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class BindingStorePresenter  extends BasePresenter<BindingStoreActivity, 
     public void removeBinding(String id) {
         getModel().removeBinding(id)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -54,7 +54,7 @@ public class BindingStorePresenter  extends BasePresenter<BindingStoreActivity, 
     public void getStoreInfo(String id) {
         getModel().getStoreInfo(id)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

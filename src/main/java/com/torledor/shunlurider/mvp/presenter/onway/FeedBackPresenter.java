@@ -8,7 +8,7 @@ import com.torledor.shunlurider.entity.onway.vo.AQiNiuResult;
 import com.torledor.shunlurider.mvp.contract.onway.FeedBackContract;
 import com.torledor.shunlurider.mvp.model.onway.FeedBackModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.FeedbackActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackActivity, FeedBackM
     public void feedBack(Map<String, RequestBody> map) {
         getModel().feedBack(map)
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);
@@ -52,7 +52,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackActivity, FeedBackM
         // the result so the view knows which picked file the response belongs to.
         getModel().getQiNiu()
                 .compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String msgCode, String message) {
                         getView().failure(message);

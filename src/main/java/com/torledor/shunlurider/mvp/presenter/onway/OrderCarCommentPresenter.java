@@ -10,7 +10,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WCommentContract;
 import com.torledor.shunlurider.mvp.model.onway.WCommentModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.WCommentActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -48,13 +48,13 @@ public class OrderCarCommentPresenter extends BasePresenter<WCommentActivity, WC
     }
 
     /**
-     * riderReply and deleteReply use RxObserver1, which takes no view and delivers the whole
+     * riderReply and deleteReply use RxResultObserver, which takes no view and delivers the whole
      * HttpResult. Only its message reaches the view.
      */
     @Override
     public void riderReply(Map<String, RequestBody> map) {
         getModel().riderReply(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -71,7 +71,7 @@ public class OrderCarCommentPresenter extends BasePresenter<WCommentActivity, WC
     @Override
     public void deleteReply(Map<String, RequestBody> map) {
         getModel().deleteReply(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

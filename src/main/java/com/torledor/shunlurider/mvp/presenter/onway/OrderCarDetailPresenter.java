@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WWashCarContract;
 import com.torledor.shunlurider.mvp.model.onway.WWashCarModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.WOrderDetailActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class OrderCarDetailPresenter  extends BasePresenter<WOrderDetailActivity
     @Override
     public void receive(Map<String, RequestBody> map) {
         getModel().receive(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -85,7 +85,7 @@ public class OrderCarDetailPresenter  extends BasePresenter<WOrderDetailActivity
     @Override
     public void setOut(Map<String, RequestBody> map) {
         getModel().setOut(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -101,7 +101,7 @@ public class OrderCarDetailPresenter  extends BasePresenter<WOrderDetailActivity
     @Override
     public void washCarUponConfirmed(Map<String, RequestBody> map) {
         getModel().washCarUponConfirmed(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.entity.onway.vo.AQiNiuResult;
 import com.torledor.shunlurider.mvp.contract.onway.OrderConfirmContract;
 import com.torledor.shunlurider.mvp.model.onway.OrderConfirmModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.OrderConfirmActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the order confirmation screen. Both confirm calls and the upload-token call use
- * RxObserver1, so each success sees the raw HttpResult.
+ * RxResultObserver, so each success sees the raw HttpResult.
  */
 public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity, OrderConfirmModel> implements OrderConfirmContract.Presenter {
     /**
@@ -26,7 +26,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity, O
     @Override
     public void worderConfirm(Map<String, RequestBody> map) {
         getModel().worderConfirm(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -42,7 +42,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity, O
     @Override
     public void rorderConfirm(Map<String, RequestBody> map) {
         getModel().rorderConfirm(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -63,7 +63,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity, O
     @Override
     public void getQiNiu(LocalMedia localMedia) {
         getModel().getQiNiu().compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

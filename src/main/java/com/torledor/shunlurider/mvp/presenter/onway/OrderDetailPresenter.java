@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WRContract;
 import com.torledor.shunlurider.mvp.model.onway.ARModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.ROrderDetailActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class OrderDetailPresenter  extends BasePresenter<ROrderDetailActivity, A
     @Override
     public void receive(Map<String, RequestBody> map) {
         getModel().receive(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -82,7 +82,7 @@ public class OrderDetailPresenter  extends BasePresenter<ROrderDetailActivity, A
     @Override
     public void setOut(Map<String, RequestBody> map) {
         getModel().setOut(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

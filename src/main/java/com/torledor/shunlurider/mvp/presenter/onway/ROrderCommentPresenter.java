@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WRContract;
 import com.torledor.shunlurider.mvp.model.onway.CommentModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.CommentActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -66,12 +66,12 @@ public class ROrderCommentPresenter extends BasePresenter<CommentActivity, Comme
     }
 
     /**
-     * receive and setOut use RxObserver1 without the view and pass only the server message on.
+     * receive and setOut use RxResultObserver without the view and pass only the server message on.
      */
     @Override
     public void receive(Map<String, RequestBody> map) {
         getModel().receive(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                                 getView().failure(message);
@@ -87,7 +87,7 @@ public class ROrderCommentPresenter extends BasePresenter<CommentActivity, Comme
     @Override
     public void setOut(Map<String, RequestBody> map) {
         getModel().setOut(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -139,7 +139,7 @@ public class ROrderCommentPresenter extends BasePresenter<CommentActivity, Comme
     @Override
     public void riderReply(Map<String, RequestBody> map) {
         getModel().riderReply(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);
@@ -156,7 +156,7 @@ public class ROrderCommentPresenter extends BasePresenter<CommentActivity, Comme
     @Override
     public void deleteReply(Map<String, RequestBody> map) {
         getModel().deleteReply(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.ROrderListContract;
 import com.torledor.shunlurider.mvp.model.onway.ROrderListModel;
 import com.torledor.shunlurider.mvp.view.fragment.ROrderListFragment;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class ROrderListPresenter extends BasePresenter<ROrderListFragment, ROrde
     @Override
     public void setOut(Map<String, RequestBody> map) {
         getModel().setOut(map).compose(RxUtil.translate(getView()))
-                .subscribe(new RxObserver1() {
+                .subscribe(new RxResultObserver() {
                     @Override
                     protected void error(String code, String message) {
                         getView().failure(message);

@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.contract.onway.RiderIndexContract;
 import com.torledor.shunlurider.mvp.model.onway.RiderIndexModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.RiderIndexActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class RiderIndexPresenter extends BasePresenter<RiderIndexActivity,RiderI
     public void getUserInfo(Map<String, RequestBody> map) {
         // This observer receives the raw HttpResult, so the payload has to be cast by hand in
         // success().
-        getModel().getUserInfo(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getUserInfo(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

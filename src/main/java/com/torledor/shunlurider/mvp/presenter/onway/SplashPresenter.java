@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.RiderStatusContract;
 import com.torledor.shunlurider.mvp.model.onway.RiderStatusModel;
 import com.torledor.shunlurider.mvp.view.activity.LSplashActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class SplashPresenter extends BasePresenter<LSplashActivity, RiderStatusM
 
     @Override
     public void getStatus(Map<String, RequestBody> map) {
-        getModel().getStatus(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getStatus(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

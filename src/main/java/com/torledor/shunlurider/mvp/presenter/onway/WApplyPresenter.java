@@ -9,7 +9,7 @@ import com.torledor.shunlurider.entity.onway.vo.AQiNiuResult;
 import com.torledor.shunlurider.mvp.contract.onway.WApplyContract;
 import com.torledor.shunlurider.mvp.model.onway.WApplyModel;
 import com.torledor.shunlurider.mvp.view.activity.ApplySettleInActivity;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
 
     @Override
     public void apply(Map<String, RequestBody> map) {
-        getModel().apply(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().apply(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);
@@ -46,7 +46,7 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
     public void getQiNiu(LocalMedia localMedia) {
         // localMedia is never sent to the server. It is only carried through to the callback, so
         // the view knows which picked file the result belongs to.
-        getModel().getQiNiu().compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getQiNiu().compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);
@@ -64,7 +64,7 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
 
     @Override
     public void getApply(String id) {
-        getModel().getApply(id).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getApply(id).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

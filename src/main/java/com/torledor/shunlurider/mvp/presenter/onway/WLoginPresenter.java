@@ -9,7 +9,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WLoginContract;
 import com.torledor.shunlurider.mvp.model.onway.WLoginModel;
 import com.torledor.shunlurider.mvp.view.activity.ALoginActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public class WLoginPresenter extends BasePresenter<ALoginActivity,WLoginModel> i
 
     @Override
     public void getCode(Map<String, RequestBody> map) {
-        getModel().getCode(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().getCode(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);
@@ -64,7 +64,7 @@ public class WLoginPresenter extends BasePresenter<ALoginActivity,WLoginModel> i
 
     @Override
     public void checkCode(Map<String, RequestBody> map) {
-        getModel().checkCode(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().checkCode(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WOrderListContract;
 import com.torledor.shunlurider.mvp.model.onway.WOrderListModel;
 import com.torledor.shunlurider.mvp.view.fragment.WOrderListFragment;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class WOrderListPresenter extends BasePresenter<WOrderListFragment, WOrde
 
     @Override
     public void setOut(Map<String, RequestBody> map) {
-        getModel().setOut(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().setOut(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

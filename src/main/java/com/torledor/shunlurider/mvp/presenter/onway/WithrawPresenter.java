@@ -8,7 +8,7 @@ import com.torledor.shunlurider.mvp.contract.onway.WithdrawContract;
 import com.torledor.shunlurider.mvp.model.onway.WithdrawModel;
 import com.torledor.shunlurider.mvp.view.activity.onway.WithdrawActivity;
 import com.torledor.shunlurider.net.RxObserver;
-import com.torledor.shunlurider.net.RxObserver1;
+import com.torledor.shunlurider.net.RxResultObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class WithrawPresenter extends BasePresenter<WithdrawActivity,WithdrawMod
 
     @Override
     public void subMit(Map<String, RequestBody> map) {
-        getModel().subMit(map).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+        getModel().subMit(map).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  * request that failed on the way, goes to error (a disabled account's, "11002", told app-wide as
  * RxObserver does).
  */
-public abstract class RxObserver1 implements Observer<HttpResult> {
+public abstract class RxResultObserver implements Observer<HttpResult> {
 
     @Override
     public void onSubscribe(Disposable d) {
