@@ -34,7 +34,7 @@ public class ARPresenter extends BasePresenter<RHomeFragment, ARModel> implement
 
                     @Override
                     protected void success(List<RescueOrderResult> on_wayIntentionResults) {
-                        ((RHomeFragment) getView()).list(on_wayIntentionResults);
+                        getView().list(on_wayIntentionResults);
                     }
 
                     @Override

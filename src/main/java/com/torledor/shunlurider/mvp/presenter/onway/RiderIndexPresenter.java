@@ -57,7 +57,7 @@ public class RiderIndexPresenter extends BasePresenter<RiderIndexActivity,RiderI
 
             @Override
             protected void success(List<EvaluateResult> evaluateResultList) {
-                ((RiderIndexActivity)getView()).getEval(evaluateResultList);
+                getView().getEval(evaluateResultList);
             }
 
             @Override

@@ -34,7 +34,7 @@ public class WShopPresenter extends BasePresenter<AShopListActivity,WShopModel> 
 
             @Override
             protected void success(List<AShopResult> aShopResultList) {
-                ((AShopListActivity)getView()).list(aShopResultList);
+                getView().list(aShopResultList);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class WithrawPresenter extends BasePresenter<WithdrawActivity,WithdrawMod
             // lists.
             @Override
             protected void success(List<ABankResult> aBankResultList) {
-                ((WithdrawActivity)getView()).bankList(aBankResultList);
+                getView().bankList(aBankResultList);
             }
 
             @Override
