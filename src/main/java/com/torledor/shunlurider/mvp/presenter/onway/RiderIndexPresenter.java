@@ -40,8 +40,7 @@ public class RiderIndexPresenter extends BasePresenter<RiderIndexActivity,RiderI
             protected void success(HttpResult httpResult) {
                 // This cast throws ClassCastException if the payload is not an AUserResult. A null
                 // payload passes the cast and reaches the view as null.
-                AUserResult userResult = (AUserResult) httpResult.getObject();
-                getView().getUserInfo(userResult);
+                getView().getUserInfo((AUserResult) httpResult.getObject());
             }
         });
     }

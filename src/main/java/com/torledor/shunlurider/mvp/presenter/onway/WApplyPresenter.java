@@ -54,10 +54,9 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
 
             @Override
             protected void success(HttpResult httpResult) {
-                AQiNiuResult qiNiuResult = (AQiNiuResult)httpResult.getObject();
                // Each call captures its own localMedia. Overlapping requests for several files
                // therefore report back with the matching file.
-               getView().getQiNiu(qiNiuResult,localMedia);
+               getView().getQiNiu((AQiNiuResult)httpResult.getObject(),localMedia);
             }
         });
     }
@@ -74,8 +73,7 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
             protected void success(HttpResult httpResult) {
                 // This throws ClassCastException if the payload is not an ApplyInfo. A null
                 // payload reaches the view as null.
-                ApplyInfo info =  (ApplyInfo)httpResult.getObject();
-                getView().getApply(info);
+                getView().getApply((ApplyInfo)httpResult.getObject());
             }
         });
     }
