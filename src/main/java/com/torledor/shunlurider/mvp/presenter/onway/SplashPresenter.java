@@ -37,10 +37,9 @@ public class SplashPresenter extends BasePresenter<LSplashActivity, RiderStatusM
             protected void success(HttpResult httpResult) {
                 // Casting Object to double unboxes a Double. It throws ClassCastException for any
                 // other number type, such as Integer, and NullPointerException for a null payload.
-                double statdus = (double)httpResult.getObject();
-                Double sd = statdus;
-                // intValue() truncates toward zero, so 2.0 gives 2 and 2.9 would also give 2.
-                int status =sd.intValue();
+                double rawStatus = (double)httpResult.getObject();
+                // The int cast truncates toward zero, so 2.0 gives 2 and 2.9 would also give 2.
+                int status = (int) rawStatus;
                 getView().getSuc(status);
             }
         });
