@@ -31,8 +31,8 @@ public class MMePresenter extends BasePresenter<MMeFragment, MMeModel> implement
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<AUserResult>(getView()) {
                     @Override
-                    protected void success(AUserResult on_wayUser) {
-                        getView().userSuccess(on_wayUser);
+                    protected void success(AUserResult user) {
+                        getView().userSuccess(user);
                     }
 
                     @Override
@@ -55,8 +55,8 @@ public class MMePresenter extends BasePresenter<MMeFragment, MMeModel> implement
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<DataCenter>(getView()) {
                     @Override
-                    protected void success(DataCenter on_wayUser) {
-                        getView().getDataSuc(on_wayUser);
+                    protected void success(DataCenter dataCenter) {
+                        getView().getDataSuc(dataCenter);
                     }
 
                     @Override
@@ -78,8 +78,8 @@ public class MMePresenter extends BasePresenter<MMeFragment, MMeModel> implement
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<BandingInfo>(getView()) {
                     @Override
-                    protected void success(BandingInfo on_wayUser) {
-                        getView().getBandingInfo(on_wayUser);
+                    protected void success(BandingInfo bandingInfo) {
+                        getView().getBandingInfo(bandingInfo);
                     }
 
                     @Override

@@ -32,10 +32,10 @@ public class ADemandSearchPresenter extends BasePresenter<ADemandSearchActivity,
                     }
 
                     @Override
-                    protected void success(List<AWashCarOrderResult> on_wayIntentionResults) {
+                    protected void success(List<AWashCarOrderResult> orders) {
                         // The list is passed through as received; the view handles empty or null
                         // results.
-                        getView().list(on_wayIntentionResults);
+                        getView().list(orders);
                     }
 
                     @Override

@@ -32,8 +32,8 @@ public class AIndexPresenter extends BasePresenter<IndexAFragment, AIndexModel> 
                     }
 
                     @Override
-                    protected void success(List<AWashCarOrderResult> on_wayIntentionResults) {
-                        getView().list(on_wayIntentionResults);
+                    protected void success(List<AWashCarOrderResult> orders) {
+                        getView().list(orders);
                     }
 
                     @Override

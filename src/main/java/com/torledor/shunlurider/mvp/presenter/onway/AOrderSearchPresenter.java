@@ -33,8 +33,8 @@ public class AOrderSearchPresenter extends BasePresenter<AOrderSearchActivity, A
                     }
 
                     @Override
-                    protected void success(List<AWashCarOrderResult> on_wayIntentionResults) {
-                        getView().list(on_wayIntentionResults);
+                    protected void success(List<AWashCarOrderResult> orders) {
+                        getView().list(orders);
                     }
 
                     @Override

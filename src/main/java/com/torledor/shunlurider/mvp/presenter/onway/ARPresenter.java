@@ -33,8 +33,8 @@ public class ARPresenter extends BasePresenter<RHomeFragment, ARModel> implement
                     }
 
                     @Override
-                    protected void success(List<RescueOrderResult> on_wayIntentionResults) {
-                        getView().list(on_wayIntentionResults);
+                    protected void success(List<RescueOrderResult> orders) {
+                        getView().list(orders);
                     }
 
                     @Override

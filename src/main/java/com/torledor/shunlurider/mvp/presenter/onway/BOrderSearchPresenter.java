@@ -31,8 +31,8 @@ public class BOrderSearchPresenter extends BasePresenter<BOrderSearchActivity, B
                     }
 
                     @Override
-                    protected void success(List<RescueOrderResult> AIndexResults) {
-                        getView().list(AIndexResults);
+                    protected void success(List<RescueOrderResult> rescueOrderResults) {
+                        getView().list(rescueOrderResults);
                     }
 
                     @Override
