@@ -30,7 +30,7 @@ public class MMeContract {
         /**
          *绑定信息
          */
-        Observable<HttpResult<BandingInfo>> getBandingInfo(String s);
+        Observable<HttpResult<BandingInfo>> getBandingInfo(String token);
     }
 
     public interface View extends IView {
@@ -58,7 +58,7 @@ public class MMeContract {
         /**
          *绑定信息
          */
-        void getBandingInfo(String s);
+        void getBandingInfo(String token);
     }
 
 }

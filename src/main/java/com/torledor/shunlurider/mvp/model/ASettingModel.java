@@ -30,8 +30,8 @@ public class ASettingModel implements ASettingContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<String>> getAlipayInfo(String userId) {
-        return Http.get().apiService(IUserApi.class).getAliPayInfo(userId);
+    public Observable<HttpResult<String>> getAlipayInfo(String token) {
+        return Http.get().apiService(IUserApi.class).getAliPayInfo(token);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MMeModel implements MMeContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<BandingInfo>> getBandingInfo(String currentUserId) {
-        return Http.get().apiService(IUserApi.class).getuserSetUp(currentUserId);
+    public Observable<HttpResult<BandingInfo>> getBandingInfo(String token) {
+        return Http.get().apiService(IUserApi.class).getuserSetUp(token);
     }
 }

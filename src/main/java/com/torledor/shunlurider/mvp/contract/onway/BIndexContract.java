@@ -41,7 +41,7 @@ public class BIndexContract {
         /**
          * Takes a plain String, not a request-field map.
          */
-        Observable<HttpResult<List<RTypeResult>>> typeList(String s);
+        Observable<HttpResult<List<RTypeResult>>> typeList(String token);
 
     }
 
@@ -51,7 +51,7 @@ public class BIndexContract {
 
         void searchList(Map<String, RequestBody> stringRequestBodyMap);
 
-        void typeList(String s);
+        void typeList(String token);
 
     }
 

@@ -35,19 +35,19 @@ public class BindingStoreContract {
         /**
          * Takes a plain String, not a field map.
          */
-        Observable<HttpResult<StoreResult>> getStoreInfo(String s);
+        Observable<HttpResult<StoreResult>> getStoreInfo(String token);
         /**
          * Raw HttpResult, so only a String reaches View.removeBinding.
          */
-        Observable<HttpResult> removeBinding(String s);
+        Observable<HttpResult> removeBinding(String token);
 
     }
 
     public interface Presenter {
 
         void getList(Map<String, RequestBody> stringRequestBodyMap);
-        void getStoreInfo(String s);
-        void removeBinding(String s);
+        void getStoreInfo(String token);
+        void removeBinding(String token);
 
     }
 

@@ -14,10 +14,10 @@ import okhttp3.RequestBody;
 public class SplashContract {
     public interface Model extends IModel {
         /**
-         * getInfo and getUserInfo fetch the same AUserResult, one by a bare id String and one by a
-         * multipart map, and both report through userSuccess.
+         * getInfo and getUserInfo fetch the same AUserResult, one by a bare token String and one by
+         * a multipart map, and both report through userSuccess.
          */
-        Observable<HttpResult<AUserResult>> getInfo(String id);
+        Observable<HttpResult<AUserResult>> getInfo(String token);
         Observable<HttpResult<AUserResult>> getUserInfo(Map<String, RequestBody> map);
     }
 
@@ -26,7 +26,7 @@ public class SplashContract {
     }
 
     public interface Presenter {
-        void getInfo(String id);
+        void getInfo(String token);
         void getUserInfo(Map<String, RequestBody> map);
     }
 }

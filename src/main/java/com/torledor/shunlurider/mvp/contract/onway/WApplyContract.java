@@ -17,9 +17,9 @@ public class WApplyContract {
     public interface Model extends IModel {
         Observable<HttpResult> apply(Map<String, RequestBody> map);
         /**
-         * getApply takes a bare id String, unlike apply, which sends a multipart map.
+         * getApply takes a bare token String, unlike apply, which sends a multipart map.
          */
-        Observable<HttpResult<ApplyInfo>> getApply(String id);
+        Observable<HttpResult<ApplyInfo>> getApply(String token);
 
         Observable<HttpResult<AQiNiuResult>> getQiNiu();
 
@@ -38,7 +38,7 @@ public class WApplyContract {
 
     public interface Presenter {
         void apply(Map<String, RequestBody> map);
-        void getApply(String id);
+        void getApply(String token);
         void getQiNiu(final LocalMedia localMedia);
     }
 }

@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
 
 public class BIndexModel implements BIndexContract.Model {
     /**
-     * typeList takes a plain String, not a RequestBody map, despite the parameter name. It is
-     * passed straight to roadRescueList.
+     * typeList takes the token as a plain String, not a RequestBody map. It is passed straight to
+     * roadRescueList.
      */
     @Override
-    public Observable<HttpResult<List<RTypeResult>>> typeList(String map) {
-        return Http.get().apiService(IUserApi.class).roadRescueList(map);
+    public Observable<HttpResult<List<RTypeResult>>> typeList(String token) {
+        return Http.get().apiService(IUserApi.class).roadRescueList(token);
     }
 
     /**

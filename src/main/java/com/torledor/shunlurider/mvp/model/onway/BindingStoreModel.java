@@ -15,20 +15,20 @@ import okhttp3.RequestBody;
 
 public class BindingStoreModel implements BindingStoreContract.Model {
     /**
-     * Takes the shop id as a plain String, not a RequestBody map, and passes it to shopUnbind as
+     * Takes the token as a plain String, not a RequestBody map, and passes it to shopUnbind as
      * given.
      */
     @Override
-    public Observable<HttpResult> removeBinding(String id) {
-        return Http.get().apiService(IUserApi.class).shopUnbind(id);
+    public Observable<HttpResult> removeBinding(String token) {
+        return Http.get().apiService(IUserApi.class).shopUnbind(token);
     }
 
     /**
-     * viewShop also takes the bare id and returns one StoreResult.
+     * viewShop also takes the bare token and returns one StoreResult.
      */
     @Override
-    public Observable<HttpResult<StoreResult>> getStoreInfo(String id) {
-        return Http.get().apiService(IUserApi.class).viewShop(id);
+    public Observable<HttpResult<StoreResult>> getStoreInfo(String token) {
+        return Http.get().apiService(IUserApi.class).viewShop(token);
     }
 
     @Override

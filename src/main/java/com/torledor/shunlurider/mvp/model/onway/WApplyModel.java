@@ -29,10 +29,10 @@ public class WApplyModel implements WApplyContract.Model {
     }
 
     /**
-     * The id is passed as-is to getResponse.
+     * The token is passed as-is to getResponse.
      */
     @Override
-    public Observable<HttpResult<ApplyInfo>> getApply(String id) {
-        return Http.get().apiService(IUserApi.class).getResponse(id);
+    public Observable<HttpResult<ApplyInfo>> getApply(String token) {
+        return Http.get().apiService(IUserApi.class).getResponse(token);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for IndexBFragment. It loads the order list and, for a given id, the type list.
+ * Presenter for IndexBFragment. It loads the order list and, for the token, the type list.
  */
 public class BIndexPresenter extends BasePresenter<IndexBFragment, BIndexModel> implements BIndexContract.Presenter {
     @Override
@@ -43,9 +43,9 @@ public class BIndexPresenter extends BasePresenter<IndexBFragment, BIndexModel> 
     }
 
     @Override
-    public void typeList(String id) {
-        // Takes a plain id string instead of a request map.
-        getModel().typeList(id)
+    public void typeList(String token) {
+        // Takes the token string instead of a request map.
+        getModel().typeList(token)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<List<RTypeResult>>(getView()) {
                     @Override

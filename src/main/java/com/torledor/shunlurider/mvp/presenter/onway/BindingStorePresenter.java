@@ -14,8 +14,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for BindingStoreActivity. It fetches the bound store by id and removes a binding by
- * id.
+ * Presenter for BindingStoreActivity. It fetches the bound store by token and removes a binding by
+ * token.
  */
 public class BindingStorePresenter  extends BasePresenter<BindingStoreActivity, BindingStoreModel>
         implements BindingStoreContract.Presenter {
@@ -33,8 +33,8 @@ public class BindingStorePresenter  extends BasePresenter<BindingStoreActivity, 
     }
 
     @Override
-    public void removeBinding(String id) {
-        getModel().removeBinding(id)
+    public void removeBinding(String token) {
+        getModel().removeBinding(token)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver1() {
                     @Override
@@ -51,8 +51,8 @@ public class BindingStorePresenter  extends BasePresenter<BindingStoreActivity, 
     }
 
     @Override
-    public void getStoreInfo(String id) {
-        getModel().getStoreInfo(id)
+    public void getStoreInfo(String token) {
+        getModel().getStoreInfo(token)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver1() {
                     @Override

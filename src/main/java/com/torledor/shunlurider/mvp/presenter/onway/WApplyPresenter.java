@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the settle-in application screen. It submits an application, fetches an
- * AQiNiuResult, and loads a saved application by id.
+ * AQiNiuResult, and loads a saved application by token.
  */
 public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApplyModel> implements WApplyContract.Presenter {
     @Override
@@ -62,8 +62,8 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
     }
 
     @Override
-    public void getApply(String id) {
-        getModel().getApply(id).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
+    public void getApply(String token) {
+        getModel().getApply(token).compose(RxUtil.translate(getView())).subscribe(new RxObserver1() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);
