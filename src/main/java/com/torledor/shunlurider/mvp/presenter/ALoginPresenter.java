@@ -57,9 +57,9 @@ public class ALoginPresenter extends BasePresenter<ALoginActivity, ALoginModel> 
     }
 
     @Override
-    public void qqLogin(String openid, String access_token) {
+    public void qqLogin(String openId, String accessToken) {
         getModel()
-                .qqLogin(openid, access_token)
+                .qqLogin(openId, accessToken)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<UserLoginResponse>(getView()) {
                     @Override
@@ -103,9 +103,9 @@ public class ALoginPresenter extends BasePresenter<ALoginActivity, ALoginModel> 
     }
 
     @Override
-    public void weixinLogin(String openid) {
+    public void weixinLogin(String code) {
         getModel()
-                .weixinLogin(openid)
+                .weixinLogin(code)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<UserLoginResponse>(getView()) {
                     @Override
@@ -124,9 +124,9 @@ public class ALoginPresenter extends BasePresenter<ALoginActivity, ALoginModel> 
     }
 
     @Override
-    public void alipayLogin(String uid) {
+    public void alipayLogin(String authCode) {
         getModel()
-                .alipayLogin(uid)
+                .alipayLogin(authCode)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<UserLoginResponse>(getView()) {
                     @Override
