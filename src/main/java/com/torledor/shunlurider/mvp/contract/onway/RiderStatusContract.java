@@ -27,7 +27,7 @@ public class RiderStatusContract {
     }
 
     public interface View extends IView {
-        void getSuc(int i);
+        void getSuc(int status);
         void getIminfo(ImEntity imInfo);
     }
 
