@@ -23,8 +23,7 @@ public class ROrderListModel implements ROrderListContract.Model {
     }
 
     /**
-     * setOut uses departure, matching ARModel.setOut, not the washCarUponConfirmed mapping in
-     * AOrderSearchModel.
+     * setOut uses departure, matching ARModel.setOut and AOrderSearchModel.setOut.
      */
     @Override
     public Observable<HttpResult> setOut(Map<String, RequestBody> map) {
