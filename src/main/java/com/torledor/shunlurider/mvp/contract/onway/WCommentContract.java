@@ -15,7 +15,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Two kinds of detail load here: detail gives AWashCarOrderResult and detail1 gives
+ * Two kinds of detail load here: detail gives AWashCarOrderResult and rescueDetail gives
  * RescueOrderResult, each to the View method of the same name.
  */
 public class WCommentContract {
@@ -36,7 +36,7 @@ public class WCommentContract {
 
         Observable<HttpResult> riderReply(Map<String, RequestBody> map);
 
-        Observable<HttpResult<RescueOrderResult>> detail1(Map<String, RequestBody> map);
+        Observable<HttpResult<RescueOrderResult>> rescueDetail(Map<String, RequestBody> map);
     }
 
     public interface View extends IView {
@@ -48,7 +48,7 @@ public class WCommentContract {
 
         void riderReply(String msg);
 
-        void detail1(RescueOrderResult result);
+        void rescueDetail(RescueOrderResult result);
     }
 
     public interface Presenter {
@@ -60,6 +60,6 @@ public class WCommentContract {
 
         void riderReply(Map<String, RequestBody> map);
 
-        void detail1(Map<String, RequestBody> map);
+        void rescueDetail(Map<String, RequestBody> map);
     }
 }

@@ -35,8 +35,8 @@ public class WCommentModel implements WCommentContract.Model {
     }
 
     /**
-     * The detail method reads a wash-car order and detail1 reads a road-rescue order. Each has its
-     * own endpoint and result type, so pick the one that matches the order kind.
+     * The detail method reads a wash-car order and rescueDetail reads a road-rescue order. Each has
+     * its own endpoint and result type, so pick the one that matches the order kind.
      */
     @Override
     public Observable<HttpResult<AWashCarOrderResult>> detail(Map<String, RequestBody> params) {
@@ -44,7 +44,7 @@ public class WCommentModel implements WCommentContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<RescueOrderResult>> detail1(Map<String, RequestBody> params) {
+    public Observable<HttpResult<RescueOrderResult>> rescueDetail(Map<String, RequestBody> params) {
         return Http.get().apiService(IUserApi.class).roadRescueOrderDetails(params);
     }
 }

@@ -85,8 +85,8 @@ public class OrderCarCommentPresenter extends BasePresenter<WCommentActivity, WC
     }
 
     /**
-     * detail and detail1 call different model methods and report through separate view methods. A
-     * wash-car result and a rescue result never share a callback.
+     * detail and rescueDetail call different model methods and report through separate view methods.
+     * A wash-car result and a rescue result never share a callback.
      */
     @Override
     public void detail(Map<String, RequestBody> map) {
@@ -105,8 +105,8 @@ public class OrderCarCommentPresenter extends BasePresenter<WCommentActivity, WC
     }
 
     @Override
-    public void detail1(Map<String, RequestBody> map) {
-        getModel().detail1(map).compose(RxUtil.translate(getView()))
+    public void rescueDetail(Map<String, RequestBody> map) {
+        getModel().rescueDetail(map).compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<RescueOrderResult>(getView()) {
                     @Override
                     protected void error(String code, String message) {
@@ -115,7 +115,7 @@ public class OrderCarCommentPresenter extends BasePresenter<WCommentActivity, WC
 
                     @Override
                     protected void success(RescueOrderResult rescueOrderResult) {
-                        getView().detail1(rescueOrderResult);
+                        getView().rescueDetail(rescueOrderResult);
                     }
                 });
     }

@@ -133,7 +133,7 @@ public class WCommentActivity extends BaseMvpActivity<OrderCarCommentPresenter> 
         showLoading();
         if (intentType == 2) {
             map.put("roadRescueOrderId", orderId);
-            mPresenter.detail1(RequestUtils.generateRequestBody(map));
+            mPresenter.rescueDetail(RequestUtils.generateRequestBody(map));
         } else {
             map.put("washCarOrderId", orderId);
             mPresenter.detail(RequestUtils.generateRequestBody(map));
@@ -238,7 +238,7 @@ public class WCommentActivity extends BaseMvpActivity<OrderCarCommentPresenter> 
     }
 
     @Override
-    public void detail1(RescueOrderResult result) {
+    public void rescueDetail(RescueOrderResult result) {
         dismissLoading();
         showOrder(result.getOrderStatus(), result.getOrderSn(), result.getUserName(), result.getAddressDetail(), result.getAmount());
         rvClientCar.setVisibility(View.GONE);
