@@ -24,7 +24,7 @@ public class WLoginContract {
         Observable<HttpResult> checkCode(Map<String, RequestBody> map);
 
         /**
-         * The AUserResult returned here matches the signature of the View's loginSuccess1.
+         * The AUserResult returned here matches the signature of the View's codeLoginSuccess.
          */
         Observable<HttpResult<AUserResult>> loginByCode(Map<String, RequestBody> map);
 
@@ -42,7 +42,7 @@ public class WLoginContract {
 
         void loginSuccess(UserLoginResponse response);
 
-        void loginSuccess1(AUserResult result);
+        void codeLoginSuccess(AUserResult result);
 
         void getIminfo(ImEntity imInfo);
 

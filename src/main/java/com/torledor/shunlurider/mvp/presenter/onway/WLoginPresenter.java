@@ -37,9 +37,9 @@ public class WLoginPresenter extends BasePresenter<ALoginActivity,WLoginModel> i
             @Override
             protected void success(AUserResult aUserResult) {
                 // A successful response with a null body stops here. The view then gets no
-                // callback at all, neither loginSuccess1 nor failure.
+                // callback at all, neither codeLoginSuccess nor failure.
                 if (aUserResult!=null){
-                    getView().loginSuccess1(aUserResult);
+                    getView().codeLoginSuccess(aUserResult);
                 }
 
             }

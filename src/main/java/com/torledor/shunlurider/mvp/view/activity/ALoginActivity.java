@@ -81,12 +81,12 @@ public class ALoginActivity extends BaseMvpActivity<WLoginPresenter> implements 
         toast(msg);
     }
     /**
-     * Holds the login result from loginSuccess1 until getIminfo returns, because loginIM needs
+     * Holds the login result from codeLoginSuccess until getIminfo returns, because loginIM needs
      * both this account and the signature from the second request.
      */
     AUserResult userResult;
     @Override
-    public void loginSuccess1(AUserResult result) {
+    public void codeLoginSuccess(AUserResult result) {
         dismissLoading();
         if (result != null) {
             // Session values are saved for every status, including those that stop at a settle-in
@@ -122,7 +122,7 @@ public class ALoginActivity extends BaseMvpActivity<WLoginPresenter> implements 
     @Override
     public void getIminfo(ImEntity imEntity) {
 
-        // getIminfo is requested only from the last branch of loginSuccess1, so userResult is
+        // getIminfo is requested only from the last branch of codeLoginSuccess, so userResult is
         // already set when this runs.
         loginIM(userResult,imEntity.getUsersig());
 
@@ -187,7 +187,7 @@ public class ALoginActivity extends BaseMvpActivity<WLoginPresenter> implements 
         Map<String, Object> datas = new HashMap<>();
         datas.put("mobile", phone);
         datas.put("code", code);
-        // Closed by dismissLoading in loginSuccess1, loginSuccess or failure.
+        // Closed by dismissLoading in codeLoginSuccess, loginSuccess or failure.
         showLoading();
         mPresenter.loginByCode(RequestUtils.generateRequestBody(datas));
 

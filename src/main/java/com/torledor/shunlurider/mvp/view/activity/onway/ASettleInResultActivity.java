@@ -109,7 +109,7 @@ public class ASettleInResultActivity extends BaseMvpActivity<WLoginPresenter> im
     }
 
     @Override
-    public void loginSuccess1(AUserResult result) {
+    public void codeLoginSuccess(AUserResult result) {
 
     }
 

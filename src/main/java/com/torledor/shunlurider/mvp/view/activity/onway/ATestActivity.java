@@ -64,7 +64,7 @@ public class ATestActivity extends BaseMvpActivity<WLoginPresenter> implements W
 
 
     @Override
-    public void loginSuccess1(AUserResult result) {
+    public void codeLoginSuccess(AUserResult result) {
 
     }
 

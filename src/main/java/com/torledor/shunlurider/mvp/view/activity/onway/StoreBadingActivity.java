@@ -68,7 +68,7 @@ public class StoreBadingActivity extends BaseMvpActivity<WLoginPresenter> implem
     }
 
     @Override
-    public void loginSuccess1(AUserResult result) {
+    public void codeLoginSuccess(AUserResult result) {
 
     }
 
