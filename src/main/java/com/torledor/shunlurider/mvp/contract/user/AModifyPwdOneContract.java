@@ -14,7 +14,7 @@ public class AModifyPwdOneContract {
         //验证验证码
         Observable<HttpResult> phoneCode(String phone, String code);
         //验证验证码
-        Observable<HttpResult> phoneCode1(String oldPhone, String code);
+        Observable<HttpResult> oldPhoneCode(String oldPhone, String code);
     }
 
     public interface View extends IView {
@@ -34,6 +34,6 @@ public class AModifyPwdOneContract {
         //验证验证码
         void phoneCode(String phone, String code);
         //验证验证码
-        void phoneCode1(String oldPhone, String code);
+        void oldPhoneCode(String oldPhone, String code);
     }
 }
