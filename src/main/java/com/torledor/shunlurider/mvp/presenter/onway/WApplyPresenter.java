@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the settle-in application screen. It submits an application, fetches an
- * AQiNiuResult, and loads a saved application by id.
+ * AQiNiuResult, and loads a saved application by token.
  */
 public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApplyModel> implements WApplyContract.Presenter {
     @Override
@@ -54,17 +54,16 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
 
             @Override
             protected void success(HttpResult httpResult) {
-                AQiNiuResult qiNiuResult = (AQiNiuResult)httpResult.getObject();
                // Each call captures its own localMedia. Overlapping requests for several files
                // therefore report back with the matching file.
-               getView().getQiNiu(qiNiuResult,localMedia);
+               getView().getQiNiu((AQiNiuResult)httpResult.getObject(),localMedia);
             }
         });
     }
 
     @Override
-    public void getApply(String id) {
-        getModel().getApply(id).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
+    public void getApply(String token) {
+        getModel().getApply(token).compose(RxUtil.translate(getView())).subscribe(new RxResultObserver() {
             @Override
             protected void error(String errorCode, String errorMessage) {
                 getView().failure(errorMessage);
@@ -74,8 +73,7 @@ public class WApplyPresenter extends BasePresenter<ApplySettleInActivity, WApply
             protected void success(HttpResult httpResult) {
                 // This throws ClassCastException if the payload is not an ApplyInfo. A null
                 // payload reaches the view as null.
-                ApplyInfo info =  (ApplyInfo)httpResult.getObject();
-                getView().getApply(info);
+                getView().getApply((ApplyInfo)httpResult.getObject());
             }
         });
     }
