@@ -579,10 +579,10 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // If the chart already has a first data set, only its values are swapped and its label and
         // styling are kept. The styled data set is built only when there is no data yet.
         if (lcvDailyOrderView.getData() != null &&
-                ((LineData) lcvDailyOrderView.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) lcvDailyOrderView.getData()).getDataSetByIndex(0);
+                lcvDailyOrderView.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lcvDailyOrderView.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) lcvDailyOrderView.getData()).notifyDataChanged();
+            lcvDailyOrderView.getData().notifyDataChanged();
             lcvDailyOrderView.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -625,10 +625,10 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // Same reuse rule as setData1. Values replace those of whatever first data set the chart
         // already holds.
         if (lcvOrderView.getData() != null &&
-                ((LineData) lcvOrderView.getData()).getDataSetCount() > 0) {
-            set2 = (LineDataSet) ((LineData) lcvOrderView.getData()).getDataSetByIndex(0);
+                lcvOrderView.getData().getDataSetCount() > 0) {
+            set2 = (LineDataSet) lcvOrderView.getData().getDataSetByIndex(0);
             set2.setValues(values);
-            ((LineData) lcvOrderView.getData()).notifyDataChanged();
+            lcvOrderView.getData().notifyDataChanged();
             lcvOrderView.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
