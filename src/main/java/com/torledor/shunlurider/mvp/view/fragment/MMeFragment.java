@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,6 +39,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.torledor.go.common.mvp.view.frg.BaseMvpFragment;
 import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.R;
+import com.torledor.shunlurider.constant.Constant;
 import com.torledor.shunlurider.entity.onway.BandingInfo;
 import com.torledor.shunlurider.entity.onway.DataCenter;
 import com.torledor.shunlurider.entity.onway.OrderNum;
@@ -315,7 +317,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // here, and getMyData does not send them.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1005:
+                case Constant.PERMISSION.TIME_PERIOD:
                     startDate = data.getStringExtra("start_date");
                     endDate = data.getStringExtra("end_date");
                     toast(startDate + "\n" + endDate);
@@ -603,7 +605,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
             set1.setFormSize(15.f);
 
             // The fill colour depends on the platform level reported by MPAndroidChart's Utils.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set1.setFillColor(Color.YELLOW);
             } else {
                 set1.setFillColor(Color.BLACK);
@@ -647,7 +649,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
             set2.setFormSize(15.f);
 
             // Same platform-level rule for the fill colour as in setData1.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set2.setFillColor(Color.YELLOW);
             } else {
                 set2.setFillColor(Color.BLACK);
