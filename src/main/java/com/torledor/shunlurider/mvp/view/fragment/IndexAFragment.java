@@ -473,18 +473,18 @@ public class IndexAFragment extends BaseMvpFragment<AIndexPresenter> implements 
      * requireNonNull throws if the fragment has no context.
      */
     private void recevi(AWashCarOrderResult result){
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
+        confirmDialog.setTitle("确定接单吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 // Sends the rider's current position with the order id.
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication",UserSP.get().getToken());
@@ -495,7 +495,7 @@ public class IndexAFragment extends BaseMvpFragment<AIndexPresenter> implements 
                 mPresenter.doReceiving(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -492,19 +492,19 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
 
     private void recevi(RescueOrderResult item) {
         // requireNonNull throws if the fragment has no context at click time.
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
+        confirmDialog.setTitle("确定接单吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 // Confirming sends the current location and the order id. The result arrives in
                 // receive() or failure().
                 Map<String, Object> params = new HashMap<>();
@@ -516,7 +516,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                 mPresenter.receive(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     /**

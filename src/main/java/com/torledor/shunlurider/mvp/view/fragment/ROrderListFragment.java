@@ -338,17 +338,17 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
      * Asks for confirmation first; only the right button sends setOut with type 2 for this order.
      */
     private void ridersetOut(final RescueOrderResult result) {
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
+        confirmDialog.setTitle("确定出发吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 Map<String, Object> stringObjectMap = new HashMap<>();
                 stringObjectMap.put("authentication", UserSP.get().getToken());
                 stringObjectMap.put("orderId", result.getId());
@@ -359,7 +359,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
             }
 
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     @Override
@@ -459,23 +459,23 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
 
 // 拨打客户电话
     private void callPhoneDialog(String phone) {
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(this.getActivity());
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog confirmDialog = new TakeOrderDialog(this.getActivity());
+        confirmDialog.setTitle("确定拨打客户电话吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 // The number is passed as a tel: URI. An empty phone still produces "tel:".
                 call("tel:"+phone);
             }
 
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
 }

@@ -248,24 +248,24 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
      * tel:123.
      */
     private void callPhoneDialog(String number) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(getActivity());
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog confirmDialog = new TakeOrderDialog(getActivity());
+        confirmDialog.setTitle("确定拨打客户电话吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 call("tel:" + number);
 
             }
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     @Override
@@ -388,19 +388,19 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
      * stays up until setOut(String) or failure() dismisses it.
      */
     private void ridersetOut(AWashCarOrderResult result) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
+        confirmDialog.setTitle("确定出发吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("orderId", result.getId());
@@ -409,7 +409,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
                 mPresenter.setOut(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     /**
