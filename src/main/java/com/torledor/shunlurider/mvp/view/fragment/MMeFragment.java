@@ -164,9 +164,9 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     @Override
     public void initData() {
         getMyData();
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("authentication", UserSP.get().getToken());
-        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map2));
+        Map<String, Object> map = new HashMap<>();
+        map.put("authentication", UserSP.get().getToken());
+        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map));
         mPresenter.getBandingInfo(UserSP.get().getToken());
 
 
@@ -454,9 +454,9 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     @Override
     public void onResume() {
         super.onResume();
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("authentication", UserSP.get().getToken());
-        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map2));
+        Map<String, Object> map = new HashMap<>();
+        map.put("authentication", UserSP.get().getToken());
+        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map));
     }
 
     private void initMonthPicker() {

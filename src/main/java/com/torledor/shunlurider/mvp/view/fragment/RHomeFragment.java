@@ -168,8 +168,8 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
             }
 
             @Override
-            public void navigation(RescueOrderResult ite, int position) {
-                doNavigation(latitude, longitude, address, ite.getLatitude(), ite.getLongitude(), ite.getAddressDetail());
+            public void navigation(RescueOrderResult item, int position) {
+                doNavigation(latitude, longitude, address, item.getLatitude(), item.getLongitude(), item.getAddressDetail());
             }
         });
         srlRefreshLayout.setOnRefreshListener(this);
@@ -534,7 +534,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
      * The first three values are the start (current location). The last three are the order's
      * location.
      */
-    private void doNavigation(double latitude, double longitude, String address, double latitude1, double longitude1, String addressDetail) {
+    private void doNavigation(double latitude, double longitude, String address, double endLatitude, double endLongitude, String addressDetail) {
         //唤起地图步骤：步骤一：选择地图
 
         //1.选择地图
@@ -542,17 +542,17 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
         dialog.setItem("百度地图", "高德地图", "腾讯地图");
 
         //2.点击其中一个将所有当前位置、终点位置传入，调起相应地图并导航
-        dialog.setItemClickListener((view, o, i) -> {
-            // Index i follows the setItem order above: 0 Baidu, 1 Gaode, 2 Tencent. Reordering one
-            // requires reordering the other.
-            switch (i) {
+        dialog.setItemClickListener((view, item, position) -> {
+            // position follows the setItem order above: 0 Baidu, 1 Gaode, 2 Tencent. Reordering
+            // one requires reordering the other.
+            switch (position) {
                 case 0:
                     if (MapUtil.isBaiduMapInstalled()) {//1.百度
                         // 判断是否安装百度地图APP
 
                         MapUtil.openBaiDuNavi(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装百度地图");
                     }
@@ -561,7 +561,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                     if (MapUtil.isGdMapInstalled()) {//2 高德
                         MapUtil.openGaoDeNavi(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装高德地图");
                     }
@@ -570,7 +570,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                     if (MapUtil.isTencentMapInstalled()) {//3 腾讯
                         MapUtil.openTencentMap(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装腾讯地图");
                     }

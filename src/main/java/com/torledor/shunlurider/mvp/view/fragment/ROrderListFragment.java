@@ -170,15 +170,15 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
                 if (getView() == null) {
                     return;
                 }
-                Map<String, Object> stringObjectMap = new HashMap<>();
-                stringObjectMap.put("authentication", UserSP.get().getToken());
-                stringObjectMap.put("latitude",latitude);
-                stringObjectMap.put("longitude",longitude);
-                stringObjectMap.put("pageNumber", pageNumber);
-                stringObjectMap.put("pageSize", pageSize);
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("latitude",latitude);
+                params.put("longitude",longitude);
+                params.put("pageNumber", pageNumber);
+                params.put("pageSize", pageSize);
                 // The tab's status filters the server list, so each instance shows one order
                 // state.
-                stringObjectMap.put("orderStatus",status);
+                params.put("orderStatus",status);
                 // 第一次获取数据展示loading,获取过数据了,就不再展示loading了
                 if (pageNumber==1) {
                     msvStatusView.showLoading();
@@ -187,7 +187,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
                     isRefresh = false;
                 }
 
-                mPresenter.list(RequestUtils.generateRequestBody(stringObjectMap));
+                mPresenter.list(RequestUtils.generateRequestBody(params));
             }
         });
     }
@@ -349,13 +349,13 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
 
             public void onRightClick(View view) {
                 confirmDialog.dismiss();
-                Map<String, Object> stringObjectMap = new HashMap<>();
-                stringObjectMap.put("authentication", UserSP.get().getToken());
-                stringObjectMap.put("orderId", result.getId());
-                stringObjectMap.put("type", 2);
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("orderId", result.getId());
+                params.put("type", 2);
                 // The loading shown here is dismissed in setOut or failure.
                 ROrderListFragment.this.showLoading();
-       mPresenter.setOut(RequestUtils.generateRequestBody(stringObjectMap));
+       mPresenter.setOut(RequestUtils.generateRequestBody(params));
             }
 
         });
