@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Shows a paged list of wash orders filtered by roadRescueId. isRefresh decides whether a returned
+ * Shows a paged list of wash orders filtered by status. isRefresh decides whether a returned
  * page replaces the adapter contents or is appended to them.
  */
 public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> implements WOrderListContract.View, OnRefreshListener, OnLoadMoreListener {
@@ -56,7 +56,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     @BindView(R.id.msv_status_view)
     MultiStatusView msvStatusView;
 
-    private int roadRescueId;
+    private int status;
     private WOrderListAdapter adapter;
 
     public WOrderListFragment() {
@@ -64,20 +64,20 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     }
 
     /**
-     * roadRescueId is sent as the orderStatus filter of every list request.
+     * status is sent as the orderStatus filter of every list request.
      */
-    public WOrderListFragment(int roadRescueId) {
-        this.roadRescueId = roadRescueId;
+    public WOrderListFragment(int status) {
+        this.status = status;
     }
 
     /**
      * The status filter also goes into the arguments, so a fragment the system recreates with the
      * no-arg constructor keeps it.
      */
-    public static WOrderListFragment newInstance(int roadRescueId) {
-        WOrderListFragment fragment = new WOrderListFragment(roadRescueId);
+    public static WOrderListFragment newInstance(int status) {
+        WOrderListFragment fragment = new WOrderListFragment(status);
         Bundle bundle = new Bundle();
-        bundle.putInt("roadRescueId", roadRescueId);
+        bundle.putInt("roadRescueId", status);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -90,7 +90,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        roadRescueId = getArguments().getInt("roadRescueId", roadRescueId);
+        status = getArguments().getInt("roadRescueId", status);
 
         rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -161,7 +161,7 @@ public class WOrderListFragment extends BaseMvpFragment<WOrderListPresenter> imp
                 map.put("longitude", longitude);
                 map.put("pageNumber", pageNumber);
                 map.put("pageSize", pageSize);
-                map.put("orderStatus", roadRescueId);
+                map.put("orderStatus", status);
                 // isRefresh is derived from the page here, so list() and complete() end the
                 // matching refresh or load-more animation.
                 if (pageNumber == 1) {
