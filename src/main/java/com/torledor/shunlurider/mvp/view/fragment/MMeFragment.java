@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -360,14 +359,12 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         orderNumLineChartManage = new MPLineChartManage(getContext(), lcvOrderView);
         orderNumLineChartManage.showTodayLineChart(list, "每日订单", getResources().getColor(R.color.orange), type);
         //显示折线图界面外面阴影部分
-        Drawable drawable = getResources().getDrawable(R.drawable.shape_line_chart_orange);
-        orderNumLineChartManage.setChartFillDrawable(drawable);
+        orderNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_orange));
         //设置Mark样式
         orderNumLineChartManage.setMarkerView(getContext());
         todayNumLineChartManage = new MPLineChartManage(getContext(), lcvDailyOrderView);
         todayNumLineChartManage.showLineChart(list, "成交订单", getResources().getColor(R.color.orange), type);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.shape_line_chart_blue);
-        todayNumLineChartManage.setChartFillDrawable(drawable1);
+        todayNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_blue));
         todayNumLineChartManage.setMarkerView(getContext());
     }
 
@@ -377,8 +374,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     private void initChatView(List<OrderNum> list) {
         orderNumLineChartManage = new MPLineChartManage(getContext(), lcvOrderView);
         //显示折线图界面外面阴影部分
-        Drawable drawable = getResources().getDrawable(R.drawable.shape_line_chart_orange);
-        orderNumLineChartManage.setChartFillDrawable(drawable);
+        orderNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_orange));
         //设置Mark样式
         orderNumLineChartManage.setMarkerView(getContext());
 
@@ -409,13 +405,11 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // new data.
         lcvOrderView.animateX(2500);
         lcvOrderView.invalidate();
-        Legend l = lcvOrderView.getLegend();
-        l.setForm(Legend.LegendForm.LINE);
+        lcvOrderView.getLegend().setForm(Legend.LegendForm.LINE);
 
 
         todayNumLineChartManage = new MPLineChartManage(getContext(), lcvDailyOrderView);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.shape_line_chart_blue);
-        todayNumLineChartManage.setChartFillDrawable(drawable1);
+        todayNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_blue));
         //设置Mark样式
         todayNumLineChartManage.setMarkerView(getContext());
 
@@ -434,8 +428,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         setData1(values1);
         lcvDailyOrderView.animateX(2500);
         lcvDailyOrderView.invalidate();
-        Legend l1 = lcvDailyOrderView.getLegend();
-        l1.setForm(Legend.LegendForm.LINE);
+        lcvDailyOrderView.getLegend().setForm(Legend.LegendForm.LINE);
     }
 
     //设置按钮的样式状态
@@ -564,15 +557,13 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         Log.d("getTime()", "choice date millis: " + date.getTime());
         // Four-digit year, a hyphen, then a two-digit month, using the default locale and time
         // zone. Month 3 gives "-03" after the year. The result is sent as yearMonth.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM").format(date);
     }
 
     private String getTime1(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         // Four-digit year only, sent as year.
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy");
-        return format1.format(date);
+        return new SimpleDateFormat("yyyy").format(date);
     }
 
 

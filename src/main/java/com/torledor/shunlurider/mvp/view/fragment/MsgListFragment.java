@@ -62,8 +62,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgPresenter> implements
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        rvProductRecyclerView.setLayoutManager(linearLayoutManager);
+        rvProductRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts empty; rows come only from list().
         adapter = new MsgListAdapter(getContext(), new ArrayList<>(), R.layout.item_msg_list);
         rvProductRecyclerView.setAdapter(adapter);

@@ -199,7 +199,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
         // Waits off the main thread, checking once a second, until latitude exceeds 0.0001, then
         // loads page 1 once and exits, or exits when the page is gone. A latitude at or below that
         // value counts as no fix yet, so polling continues.
-        Thread thread = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -219,8 +219,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                 }
 
             }
-        };
-        thread.start();
+        }.start();
 
 
     }
