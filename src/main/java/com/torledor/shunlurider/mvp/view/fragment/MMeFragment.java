@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,6 +38,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.torledor.go.common.mvp.view.frg.BaseMvpFragment;
 import com.torledor.go.common.utils.UserSP;
 import com.torledor.shunlurider.R;
+import com.torledor.shunlurider.constant.Constant;
 import com.torledor.shunlurider.entity.onway.BandingInfo;
 import com.torledor.shunlurider.entity.onway.DataCenter;
 import com.torledor.shunlurider.entity.onway.OrderNum;
@@ -162,9 +163,9 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     @Override
     public void initData() {
         getMyData();
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("authentication", UserSP.get().getToken());
-        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map2));
+        Map<String, Object> map = new HashMap<>();
+        map.put("authentication", UserSP.get().getToken());
+        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map));
         mPresenter.getBandingInfo(UserSP.get().getToken());
 
 
@@ -315,7 +316,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // here, and getMyData does not send them.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1005:
+                case Constant.PERMISSION.TIME_PERIOD:
                     startDate = data.getStringExtra("start_date");
                     endDate = data.getStringExtra("end_date");
                     toast(startDate + "\n" + endDate);
@@ -358,14 +359,12 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         orderNumLineChartManage = new MPLineChartManage(getContext(), lcvOrderView);
         orderNumLineChartManage.showTodayLineChart(list, "每日订单", getResources().getColor(R.color.orange), type);
         //显示折线图界面外面阴影部分
-        Drawable drawable = getResources().getDrawable(R.drawable.shape_line_chart_orange);
-        orderNumLineChartManage.setChartFillDrawable(drawable);
+        orderNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_orange));
         //设置Mark样式
         orderNumLineChartManage.setMarkerView(getContext());
         todayNumLineChartManage = new MPLineChartManage(getContext(), lcvDailyOrderView);
         todayNumLineChartManage.showLineChart(list, "成交订单", getResources().getColor(R.color.orange), type);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.shape_line_chart_blue);
-        todayNumLineChartManage.setChartFillDrawable(drawable1);
+        todayNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_blue));
         todayNumLineChartManage.setMarkerView(getContext());
     }
 
@@ -375,8 +374,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     private void initChatView(List<OrderNum> list) {
         orderNumLineChartManage = new MPLineChartManage(getContext(), lcvOrderView);
         //显示折线图界面外面阴影部分
-        Drawable drawable = getResources().getDrawable(R.drawable.shape_line_chart_orange);
-        orderNumLineChartManage.setChartFillDrawable(drawable);
+        orderNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_orange));
         //设置Mark样式
         orderNumLineChartManage.setMarkerView(getContext());
 
@@ -407,13 +405,11 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // new data.
         lcvOrderView.animateX(2500);
         lcvOrderView.invalidate();
-        Legend l = lcvOrderView.getLegend();
-        l.setForm(Legend.LegendForm.LINE);
+        lcvOrderView.getLegend().setForm(Legend.LegendForm.LINE);
 
 
         todayNumLineChartManage = new MPLineChartManage(getContext(), lcvDailyOrderView);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.shape_line_chart_blue);
-        todayNumLineChartManage.setChartFillDrawable(drawable1);
+        todayNumLineChartManage.setChartFillDrawable(getResources().getDrawable(R.drawable.shape_line_chart_blue));
         //设置Mark样式
         todayNumLineChartManage.setMarkerView(getContext());
 
@@ -432,8 +428,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         setData1(values1);
         lcvDailyOrderView.animateX(2500);
         lcvDailyOrderView.invalidate();
-        Legend l1 = lcvDailyOrderView.getLegend();
-        l1.setForm(Legend.LegendForm.LINE);
+        lcvDailyOrderView.getLegend().setForm(Legend.LegendForm.LINE);
     }
 
     //设置按钮的样式状态
@@ -452,9 +447,9 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
     @Override
     public void onResume() {
         super.onResume();
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("authentication", UserSP.get().getToken());
-        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map2));
+        Map<String, Object> map = new HashMap<>();
+        map.put("authentication", UserSP.get().getToken());
+        mPresenter.getUserInfo(RequestUtils.generateRequestBody(map));
     }
 
     private void initMonthPicker() {
@@ -562,15 +557,13 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         Log.d("getTime()", "choice date millis: " + date.getTime());
         // Four-digit year, a hyphen, then a two-digit month, using the default locale and time
         // zone. Month 3 gives "-03" after the year. The result is sent as yearMonth.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM").format(date);
     }
 
     private String getTime1(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         // Four-digit year only, sent as year.
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy");
-        return format1.format(date);
+        return new SimpleDateFormat("yyyy").format(date);
     }
 
 
@@ -579,10 +572,10 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // If the chart already has a first data set, only its values are swapped and its label and
         // styling are kept. The styled data set is built only when there is no data yet.
         if (lcvDailyOrderView.getData() != null &&
-                ((LineData) lcvDailyOrderView.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) lcvDailyOrderView.getData()).getDataSetByIndex(0);
+                lcvDailyOrderView.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lcvDailyOrderView.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) lcvDailyOrderView.getData()).notifyDataChanged();
+            lcvDailyOrderView.getData().notifyDataChanged();
             lcvDailyOrderView.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -603,7 +596,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
             set1.setFormSize(15.f);
 
             // The fill colour depends on the platform level reported by MPAndroidChart's Utils.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set1.setFillColor(Color.YELLOW);
             } else {
                 set1.setFillColor(Color.BLACK);
@@ -625,10 +618,10 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
         // Same reuse rule as setData1. Values replace those of whatever first data set the chart
         // already holds.
         if (lcvOrderView.getData() != null &&
-                ((LineData) lcvOrderView.getData()).getDataSetCount() > 0) {
-            set2 = (LineDataSet) ((LineData) lcvOrderView.getData()).getDataSetByIndex(0);
+                lcvOrderView.getData().getDataSetCount() > 0) {
+            set2 = (LineDataSet) lcvOrderView.getData().getDataSetByIndex(0);
             set2.setValues(values);
-            ((LineData) lcvOrderView.getData()).notifyDataChanged();
+            lcvOrderView.getData().notifyDataChanged();
             lcvOrderView.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -647,7 +640,7 @@ public class MMeFragment extends BaseMvpFragment<MMePresenter> implements MMeCon
             set2.setFormSize(15.f);
 
             // Same platform-level rule for the fill colour as in setData1.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set2.setFillColor(Color.YELLOW);
             } else {
                 set2.setFillColor(Color.BLACK);

@@ -168,8 +168,8 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
             }
 
             @Override
-            public void navigation(RescueOrderResult ite, int position) {
-                doNavigation(latitude, longitude, address, ite.getLatitude(), ite.getLongitude(), ite.getAddressDetail());
+            public void navigation(RescueOrderResult item, int position) {
+                doNavigation(latitude, longitude, address, item.getLatitude(), item.getLongitude(), item.getAddressDetail());
             }
         });
         srlRefreshLayout.setOnRefreshListener(this);
@@ -199,7 +199,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
         // Waits off the main thread, checking once a second, until latitude exceeds 0.0001, then
         // loads page 1 once and exits, or exits when the page is gone. A latitude at or below that
         // value counts as no fix yet, so polling continues.
-        Thread thread = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -219,8 +219,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                 }
 
             }
-        };
-        thread.start();
+        }.start();
 
 
     }
@@ -492,19 +491,19 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
 
     private void recevi(RescueOrderResult item) {
         // requireNonNull throws if the fragment has no context at click time.
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(getContext()));
+        confirmDialog.setTitle("确定接单吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 // Confirming sends the current location and the order id. The result arrives in
                 // receive() or failure().
                 Map<String, Object> params = new HashMap<>();
@@ -516,7 +515,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                 mPresenter.receive(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     /**
@@ -534,7 +533,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
      * The first three values are the start (current location). The last three are the order's
      * location.
      */
-    private void doNavigation(double latitude, double longitude, String address, double latitude1, double longitude1, String addressDetail) {
+    private void doNavigation(double latitude, double longitude, String address, double endLatitude, double endLongitude, String addressDetail) {
         //唤起地图步骤：步骤一：选择地图
 
         //1.选择地图
@@ -542,17 +541,17 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
         dialog.setItem("百度地图", "高德地图", "腾讯地图");
 
         //2.点击其中一个将所有当前位置、终点位置传入，调起相应地图并导航
-        dialog.setItemClickListener((view, o, i) -> {
-            // Index i follows the setItem order above: 0 Baidu, 1 Gaode, 2 Tencent. Reordering one
-            // requires reordering the other.
-            switch (i) {
+        dialog.setItemClickListener((view, item, position) -> {
+            // position follows the setItem order above: 0 Baidu, 1 Gaode, 2 Tencent. Reordering
+            // one requires reordering the other.
+            switch (position) {
                 case 0:
                     if (MapUtil.isBaiduMapInstalled()) {//1.百度
                         // 判断是否安装百度地图APP
 
                         MapUtil.openBaiDuNavi(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装百度地图");
                     }
@@ -561,7 +560,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                     if (MapUtil.isGdMapInstalled()) {//2 高德
                         MapUtil.openGaoDeNavi(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装高德地图");
                     }
@@ -570,7 +569,7 @@ public class RHomeFragment extends BaseMvpFragment<ARPresenter> implements WRCon
                     if (MapUtil.isTencentMapInstalled()) {//3 腾讯
                         MapUtil.openTencentMap(getActivity(),
                                 latitude, longitude, address,
-                                latitude1, longitude1, addressDetail);
+                                endLatitude, endLongitude, addressDetail);
                     } else {
                         ToastUtil.showToast("尚未安装腾讯地图");
                     }

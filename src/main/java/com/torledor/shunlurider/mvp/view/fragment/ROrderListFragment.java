@@ -170,15 +170,15 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
                 if (getView() == null) {
                     return;
                 }
-                Map<String, Object> stringObjectMap = new HashMap<>();
-                stringObjectMap.put("authentication", UserSP.get().getToken());
-                stringObjectMap.put("latitude",latitude);
-                stringObjectMap.put("longitude",longitude);
-                stringObjectMap.put("pageNumber", pageNumber);
-                stringObjectMap.put("pageSize", pageSize);
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("latitude",latitude);
+                params.put("longitude",longitude);
+                params.put("pageNumber", pageNumber);
+                params.put("pageSize", pageSize);
                 // The tab's status filters the server list, so each instance shows one order
                 // state.
-                stringObjectMap.put("orderStatus",status);
+                params.put("orderStatus",status);
                 // 第一次获取数据展示loading,获取过数据了,就不再展示loading了
                 if (pageNumber==1) {
                     msvStatusView.showLoading();
@@ -187,7 +187,7 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
                     isRefresh = false;
                 }
 
-                mPresenter.list(RequestUtils.generateRequestBody(stringObjectMap));
+                mPresenter.list(RequestUtils.generateRequestBody(params));
             }
         });
     }
@@ -338,28 +338,28 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
      * Asks for confirmation first; only the right button sends setOut with type 2 for this order.
      */
     private void ridersetOut(final RescueOrderResult result) {
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog confirmDialog = new TakeOrderDialog(Objects.requireNonNull(this.getContext()));
+        confirmDialog.setTitle("确定出发吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
-                Map<String, Object> stringObjectMap = new HashMap<>();
-                stringObjectMap.put("authentication", UserSP.get().getToken());
-                stringObjectMap.put("orderId", result.getId());
-                stringObjectMap.put("type", 2);
+                confirmDialog.dismiss();
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("orderId", result.getId());
+                params.put("type", 2);
                 // The loading shown here is dismissed in setOut or failure.
                 ROrderListFragment.this.showLoading();
-       mPresenter.setOut(RequestUtils.generateRequestBody(stringObjectMap));
+       mPresenter.setOut(RequestUtils.generateRequestBody(params));
             }
 
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
     @Override
@@ -459,23 +459,23 @@ public class ROrderListFragment extends BaseMvpFragment<ROrderListPresenter> imp
 
 // 拨打客户电话
     private void callPhoneDialog(String phone) {
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(this.getActivity());
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog confirmDialog = new TakeOrderDialog(this.getActivity());
+        confirmDialog.setTitle("确定拨打客户电话吗?");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("确定");
+        confirmDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
             }
 
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                confirmDialog.dismiss();
                 // The number is passed as a tel: URI. An empty phone still produces "tel:".
                 call("tel:"+phone);
             }
 
         });
-        logoutDialog.show();
+        confirmDialog.show();
     }
 
 }
