@@ -66,11 +66,11 @@ public class IndexBFragment extends BaseMvpFragment<BIndexPresenter> implements 
      */
     private int mFavType = 0;
 
+    public static final String CURR_LOC_KEY = "curr_loc_key";
     /**
      * The same key is used both ways: it sends a city name string out and reads a CityModel
      * parcelable back.
      */
-    public static final String CURR_LOC_KEY = "curr_loc_key";
     public static final String CURR_CITY_KEY = "curr_city_key";
 
     private SearchModuleDelegate mSearchModuelDeletage;
