@@ -28,7 +28,7 @@ public class MsgListAdapter extends GoAdapter<MsgResult> {
             .setText(R.id.summary, data.getSummary());
 
 
-        CardView cardView = (CardView) holder.getView(R.id.itemview);
+        CardView cardView = holder.getView(R.id.itemview);
         // The click captures this bind's data and position. The listener is read at click time, so
         // setListener may come after binding.
         cardView.setOnClickListener(view -> {

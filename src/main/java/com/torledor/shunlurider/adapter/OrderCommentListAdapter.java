@@ -37,12 +37,12 @@ public class OrderCommentListAdapter extends GoAdapter<CommentResult> {
 
     @Override
     public void convert(GoViewHolder holder, CommentResult data, int position) {
-        RelativeLayout re_replay = (RelativeLayout) holder.getView(R.id.re_replay);
-        TextView tv_replay = (TextView) holder.getView(R.id.tv_replay);
-        TextView tv_delete = (TextView) holder.getView(R.id.tv_delete);
-        CircleImageView iv_user_head = (CircleImageView) holder.getView(R.id.iv_user_head);
-        CircleImageView iv_replayuser_head = (CircleImageView) holder.getView(R.id.iv_replayuser_head);
-        RecyclerView imgListView = (RecyclerView) holder.getView(R.id.imglistview);
+        RelativeLayout re_replay = holder.getView(R.id.re_replay);
+        TextView tv_replay = holder.getView(R.id.tv_replay);
+        TextView tv_delete = holder.getView(R.id.tv_delete);
+        CircleImageView iv_user_head = holder.getView(R.id.iv_user_head);
+        CircleImageView iv_replayuser_head = holder.getView(R.id.iv_replayuser_head);
+        RecyclerView imgListView = holder.getView(R.id.imglistview);
 
 
         // An empty avatar URL skips the Glide load, leaving iv_user_head unchanged.
@@ -85,7 +85,7 @@ public class OrderCommentListAdapter extends GoAdapter<CommentResult> {
                             .apply(new RequestOptions().error(R.mipmap.ic_launcher))
                             .into(((ImageView) helper.getView(R.id.iv_image)));
 
-                    ((ImageView) helper.getView(R.id.iv_image)).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }

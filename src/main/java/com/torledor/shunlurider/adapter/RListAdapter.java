@@ -47,9 +47,9 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
         // them changed.
         if (data.getRoadRescueId() == 2 || data.getRoadRescueId() == 3) {
 
-            LinearLayout layout_zhongdian = (LinearLayout) holder.getView(R.id.layout_zhongdian);
-            LinearLayout layout_car= (LinearLayout) holder.getView(R.id.layout_car);
-            ImageView icon_start = (ImageView)holder.getView(R.id.icon_start);
+            LinearLayout layout_zhongdian = holder.getView(R.id.layout_zhongdian);
+            LinearLayout layout_car= holder.getView(R.id.layout_car);
+            ImageView icon_start = holder.getView(R.id.icon_start);
             layout_zhongdian.setVisibility(View.GONE);
             layout_car.setVisibility(View.VISIBLE);
             icon_start.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_location));
@@ -60,7 +60,7 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
             ((ImageView) holder.getView(R.id.icon_start)).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dingwei));
         }
 
-        CardView cardView = (CardView) holder.getView(R.id.itemview);
+        CardView cardView = holder.getView(R.id.itemview);
         // Each tap captures this bind's data and position. The listener is read at click time, so
         // it may be set after binding.
         cardView.setOnClickListener(view -> {
@@ -70,14 +70,14 @@ public class RListAdapter extends GoAdapter<RescueOrderResult> {
             }
         });
 
-        TextView tv_take_order = (TextView) holder.getView(R.id.tv_take_order);
+        TextView tv_take_order = holder.getView(R.id.tv_take_order);
         tv_take_order.setOnClickListener(view -> {
             if (listener != null){
                 listener.recive(data,position);
             }
         });
 
-        LinearLayout il_daohang = (LinearLayout) holder.getView(R.id.daohang);
+        LinearLayout il_daohang = holder.getView(R.id.daohang);
         il_daohang.setOnClickListener(view -> {
             if (listener != null){
                 listener.navigation(data,position);

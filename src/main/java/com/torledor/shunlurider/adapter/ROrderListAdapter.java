@@ -47,9 +47,9 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
         // Other ids put these views back, as a reused row may hold them changed.
         if (data.getRoadRescueId() == 2 || data.getRoadRescueId() == 3) {
 
-            LinearLayout layout_zhongdian = (LinearLayout) holder.getView(R.id.layout_zhongdian);
-            LinearLayout layout_car= (LinearLayout) holder.getView(R.id.layout_car);
-            ImageView icon_start = (ImageView)holder.getView(R.id.icon_start);
+            LinearLayout layout_zhongdian = holder.getView(R.id.layout_zhongdian);
+            LinearLayout layout_car= holder.getView(R.id.layout_car);
+            ImageView icon_start = holder.getView(R.id.icon_start);
             layout_zhongdian.setVisibility(View.GONE);
             layout_car.setVisibility(View.VISIBLE);
             icon_start.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_location));
@@ -60,7 +60,7 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
             ((ImageView) holder.getView(R.id.icon_start)).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dingwei));
         }
 
-        CardView cardView = (CardView) holder.getView(R.id.itemview);
+        CardView cardView = holder.getView(R.id.itemview);
         // Each tap captures this bind's data and position. Nothing fires while no listener is set.
         cardView.setOnClickListener(v -> {
 
@@ -69,7 +69,7 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
             }
         });
 
-        ImageView iv_set_out = (ImageView) holder.getView(R.id.iv_order_setout);
+        ImageView iv_set_out = holder.getView(R.id.iv_order_setout);
         // Only orderStatus 8 shows the set-out button. Any other status hides it.
         if(data.getOrderStatus()==8){
             iv_set_out.setVisibility(View.VISIBLE);
@@ -84,14 +84,14 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
             }
         });
 
-        ImageView iv_phone = (ImageView) holder.getView(R.id.iv_call_phone);
+        ImageView iv_phone = holder.getView(R.id.iv_call_phone);
         iv_phone.setOnClickListener(v -> {
             if (listener != null){
                 listener.callPhone(data,position);
             }
         });
 
-        TextView tv_lookComment = (TextView) holder.getView(R.id.tv_look_comment);
+        TextView tv_lookComment = holder.getView(R.id.tv_look_comment);
         // Only orderStatus 6 shows the comment link. Any other status hides it.
         if(data.getOrderStatus()==6){
             tv_lookComment.setVisibility(View.VISIBLE);
@@ -104,14 +104,14 @@ public class ROrderListAdapter extends GoAdapter<RescueOrderResult> {
             }
         });
 
-        ImageView iv_customer = (ImageView) holder.getView(R.id.iv_customer_service);
+        ImageView iv_customer = holder.getView(R.id.iv_customer_service);
         iv_customer.setOnClickListener(v -> {
             if (listener != null){
                 listener.customer(data,position);
             }
         });
 
-        LinearLayout il_daohang = (LinearLayout) holder.getView(R.id.daohang);
+        LinearLayout il_daohang = holder.getView(R.id.daohang);
         il_daohang.setOnClickListener(v -> {
             if (listener != null){
                 listener.daohang(data,position);

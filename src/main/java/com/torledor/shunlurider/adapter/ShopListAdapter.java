@@ -25,7 +25,7 @@ public class ShopListAdapter extends GoAdapter<AShopResult> {
     @Override
     public void convert(GoViewHolder holder, AShopResult data, int position) {
         holder.setText(R.id.tv_bank_name,data.getName());
-        CardView cardView = (CardView) holder.getView(R.id.itemView);
+        CardView cardView = holder.getView(R.id.itemView);
         // Captures this bind's data and position. The listener is read at click time, so
         // setListener may come after binding.
         cardView.setOnClickListener(view -> {

@@ -111,9 +111,9 @@ public class StoreChoiceAdapter extends RecyclerView.Adapter<StoreChoiceAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.name);
-            imageView = (CircleImageView) itemView.findViewById(R.id.iv_user_head);
-            radioButton = (RadioButton) itemView.findViewById(R.id.rbtn_car_wash);
+            mTextView = itemView.findViewById(R.id.name);
+            imageView = itemView.findViewById(R.id.iv_user_head);
+            radioButton = itemView.findViewById(R.id.rbtn_car_wash);
 
             itemView.setOnClickListener(v -> {
                 if (onItemListener != null) {

@@ -46,9 +46,7 @@ public class ChooseArriveDialog extends BottomSheetDialog {
             dismiss();
 
             if (chooseArriveDialogIf != null) {
-                // The cast assumes the adapter holds only BankResponse items, as setBankList
-                // supplies.
-                chooseArriveDialogIf.chooseBank((BankResponse) chooseArriveAdapter.getSingleSelectedItem());
+                chooseArriveDialogIf.chooseBank(chooseArriveAdapter.getSingleSelectedItem());
             }
         });
     }
@@ -102,7 +100,7 @@ public class ChooseArriveDialog extends BottomSheetDialog {
     public void setSelectBank(int id){
 
         for (int i = 0; i < chooseArriveAdapter.getDataAll().size(); i++) {
-            if (((BankResponse) chooseArriveAdapter.getDataAll().get(i)).getId() == id) {
+            if (chooseArriveAdapter.getDataAll().get(i).getId() == id) {
                 chooseArriveAdapter.setItemChecked(i);
             }
         }

@@ -68,8 +68,8 @@ public class ChoiceBankDialog extends BottomSheetDialog {
             @Override
             public void convert(GoViewHolder holder, ABankResult item, int pos) {
                 holder.setText(R.id.name, item.getBankName());
-                RadioButton radioButton = (RadioButton) holder.getView(R.id.rbtn_car_wash);
-                RelativeLayout layout = (RelativeLayout) holder.getView(R.id.itemView);
+                RadioButton radioButton = holder.getView(R.id.rbtn_car_wash);
+                RelativeLayout layout = holder.getView(R.id.itemView);
 
                 //选中缺省条目
                 if (defItem != -1) {
