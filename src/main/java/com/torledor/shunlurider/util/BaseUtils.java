@@ -40,8 +40,7 @@ public class BaseUtils {
     public static String get2DecimalStr(double value) {
         // For example, 1234.5 gives "1,234.50" and 0 gives "0.00". DecimalFormat rounds half-even
         // by default, so 0.125 gives "0.12".
-        DecimalFormat df = new DecimalFormat("#,##0.00");
-        return df.format(value);
+        return new DecimalFormat("#,##0.00").format(value);
     }
 
     /**
@@ -59,8 +58,7 @@ public class BaseUtils {
      * 获取时间戳
      */
     public static long getStandardTime() {
-        long l = System.currentTimeMillis();
-        return l;
+        return System.currentTimeMillis();
     }
 
     /**

@@ -237,8 +237,7 @@ public class ChartUtils {
         lineDataSet1.setLineWidth(2f);    // 宽
         lineDataSet1.setDrawCircles(false);  //去除点
         lineDataSet1.setDrawValues(false);
-        LineData lineData = new LineData(lineDataSet1);
-        orderChart.setData(lineData);
+        orderChart.setData(new LineData(lineDataSet1));
     }
 
     /**
@@ -280,9 +279,8 @@ public class ChartUtils {
         lineDataSet2.setLineWidth(2f);    // 宽
         lineDataSet2.setDrawCircles(false);  //去除点
         lineDataSet2.setDrawValues(false);
-        LineData lineData2 = new LineData(lineDataSet2);
 
-        incomeChart.setData(lineData2);
+        incomeChart.setData(new LineData(lineDataSet2));
     }
 
     /**

@@ -73,8 +73,7 @@ public class AddAndLessView extends LinearLayout implements View.OnClickListener
                 }
                 break;
             case R.id.iv_reduce:
-                String numLess = tvNumber.getText().toString().trim();
-                int numInt = Integer.parseInt(numLess);
+                int numInt = Integer.parseInt(tvNumber.getText().toString().trim());
                 // Never goes below 1: at 1 it shows a toast and keeps 1.
                 if (numInt > 1) {
                     tvNumber.setText(numInt - 1 + "");
