@@ -27,8 +27,8 @@ public class BaseUtils {
     public static String getDecimalStr(double value) {
         // This is the fractional part. Below 1e-10 the value counts as whole, so 3.0 gives "3" and
         // 3.5 gives "3.5".
-        double d = value - Math.floor(value);
-        if (d < 0.0000000001) {
+        double fraction = value - Math.floor(value);
+        if (fraction < 0.0000000001) {
             return "" + (int) value;
         }
         return value + "";

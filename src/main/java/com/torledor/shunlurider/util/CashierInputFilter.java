@@ -14,14 +14,14 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";
     private static final String ZERO = "0";
     private static final int POINTER_LENGTH = 2;
-    private double MAX_VALUE = Integer.MAX_VALUE;  //最大输入
+    private double maxValue = Integer.MAX_VALUE;  //最大输入
     Pattern mPattern;
 
     /**
      * maxValue caps the whole resulting number. The pattern admits only digits and at most one point.
      */
     public CashierInputFilter(double maxValue) {
-        MAX_VALUE = maxValue;
+        this.maxValue = maxValue;
         mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
 
@@ -78,9 +78,9 @@ public class CashierInputFilter implements InputFilter {
         }
 
         // Parses the text as it would read with source in place of dest's dstart..dend. Input
-        // pushing the value above MAX_VALUE is dropped.
+        // pushing the value above maxValue is dropped.
         double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
-        if (sumText > MAX_VALUE) {
+        if (sumText > maxValue) {
             return dest.subSequence(dstart, dend);
         }
         return sourceText;

@@ -232,12 +232,12 @@ public class ChartUtils {
         /**
          * LineDataSet   这个是折线上的所有东西
          */
-        LineDataSet lineDataSet1 = new LineDataSet(entries, "" + type);
+        LineDataSet lineDataSet = new LineDataSet(entries, "" + type);
 
-        lineDataSet1.setLineWidth(2f);    // 宽
-        lineDataSet1.setDrawCircles(false);  //去除点
-        lineDataSet1.setDrawValues(false);
-        orderChart.setData(new LineData(lineDataSet1));
+        lineDataSet.setLineWidth(2f);    // 宽
+        lineDataSet.setDrawCircles(false);  //去除点
+        lineDataSet.setDrawValues(false);
+        orderChart.setData(new LineData(lineDataSet));
     }
 
     /**
@@ -260,7 +260,7 @@ public class ChartUtils {
             }
         });
         incomeChart.getAxisLeft().setAxisMinimum(0f);//设置起始值为0
-        List<Entry> entries2 = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         //循环加入数据
 
         for (int i = 0; i < yData.size(); i++) {
@@ -268,19 +268,19 @@ public class ChartUtils {
                     Float.valueOf(yData.get(i)),//y轴的坐标
                     xData.get(i)//想要在点上显示的文字
             );
-            entries2.add(entry);
+            entries.add(entry);
         }
 
         /**
          * LineDataSet   这个是折线上的所有东西
          */
-        LineDataSet lineDataSet2 = new LineDataSet(entries2, type + "");
+        LineDataSet lineDataSet = new LineDataSet(entries, type + "");
 
-        lineDataSet2.setLineWidth(2f);    // 宽
-        lineDataSet2.setDrawCircles(false);  //去除点
-        lineDataSet2.setDrawValues(false);
+        lineDataSet.setLineWidth(2f);    // 宽
+        lineDataSet.setDrawCircles(false);  //去除点
+        lineDataSet.setDrawValues(false);
 
-        incomeChart.setData(new LineData(lineDataSet2));
+        incomeChart.setData(new LineData(lineDataSet));
     }
 
     /**

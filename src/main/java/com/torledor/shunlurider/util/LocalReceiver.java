@@ -25,10 +25,10 @@ public class LocalReceiver extends BroadcastReceiver {
         if (action.equals("1001")) {
             // Starting from the application context requires NEW_TASK. Activities tracked by
             // AppManager are finished before MMainActivity starts.
-            Intent intent1 = new Intent(App.getContext(), MMainActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent mainIntent = new Intent(App.getContext(), MMainActivity.class);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             AppManager.get().finishAll();
-            App.getContext().startActivity(intent1);
+            App.getContext().startActivity(mainIntent);
 
         } else if (action.equals("11002")) {
             AlertDialog alertDialog = new AlertDialog.Builder(context)
