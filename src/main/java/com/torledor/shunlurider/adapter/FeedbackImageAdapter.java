@@ -45,13 +45,13 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
         notifyDataSetChanged();
     }
 
-    public void addData(LocalMedia url) {
-        list.add(url);
+    public void addData(LocalMedia media) {
+        list.add(media);
         notifyDataSetChanged();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feedback_image, viewGroup, false);
         ViewHolder vh = new ViewHolder(view);
         // Set once per holder. The tapped position is read from the tag that onBindViewHolder
@@ -86,10 +86,10 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        viewHolder.itemView.setTag(i);
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        viewHolder.itemView.setTag(position);
         // 加号
-        if (i == mMaxPosition - 1) {
+        if (position == mMaxPosition - 1) {
             Glide.with(context)
                     .load(R.drawable.e_ic_add)
                     .dontAnimate()
@@ -98,22 +98,22 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
             viewHolder.ivPhoto.setVisibility(View.VISIBLE);
             viewHolder.ivDel.setVisibility(View.GONE);
             // 第6位不显示
-            if (i == 5 && mMaxPosition == 6) {
+            if (position == 5 && mMaxPosition == 6) {
                 viewHolder.ivPhoto.setVisibility(View.GONE);
             }
         } else {
             viewHolder.ivPhoto.setVisibility(View.VISIBLE);
             viewHolder.ivDel.setVisibility(View.VISIBLE);
 
-            GlideUtil.load(context, list.get(i).getPath(), viewHolder.ivPhoto);
+            GlideUtil.load(context, list.get(position).getPath(), viewHolder.ivPhoto);
         }
         // 叉号删除
         viewHolder.ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onRemoveClickListener != null) {
-                    onRemoveClickListener.onRemove(i);
-                    list.remove(i);
+                    onRemoveClickListener.onRemove(position);
+                    list.remove(position);
                 }
                 notifyDataSetChanged();
             }
@@ -145,7 +145,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
     }
 
     public interface OnRemoveClickListener {
-        void onRemove(int i);
+        void onRemove(int position);
     }
 
     /**

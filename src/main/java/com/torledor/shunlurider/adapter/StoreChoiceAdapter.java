@@ -45,10 +45,10 @@ public class StoreChoiceAdapter extends RecyclerView.Adapter<StoreChoiceAdapter.
      */
     private int defItem = -1;
 
-    public StoreChoiceAdapter(List<AShopResult> listMyObects, Context mContext) {
+    public StoreChoiceAdapter(List<AShopResult> list, Context mContext) {
         // The caller's list is kept by reference, so getItemCount and binding read its current
         // contents.
-        this.mData = listMyObects;
+        this.mData = list;
         this.mContext = mContext;
     }
 
