@@ -16,8 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.torledor.shunlurider.R;
 
 public class AppUpdateDialog extends AlertDialog {
-    private TextView textView2;
-    private TextView textView3;
+    private TextView tvSize;
+    private TextView tvVersion;
     private ImageView ivClose;
     private Button button;
 
@@ -41,18 +41,15 @@ public class AppUpdateDialog extends AlertDialog {
         getWindow().setAttributes(getWindow().getAttributes());
     }
 
-    /**
-     * textView3 holds the version text and textView2 the size.
-     */
     public void setVersionInfo(String info) {
-        if (textView3 != null) {
-            textView3.setText(info);
+        if (tvVersion != null) {
+            tvVersion.setText(info);
         }
     }
 
     public void setAppSize(String size) {
-        if (textView2 != null) {
-            textView2.setText(size);
+        if (tvSize != null) {
+            tvSize.setText(size);
         }
     }
 
@@ -81,8 +78,8 @@ public class AppUpdateDialog extends AlertDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_update, null);
         // setView places the layout inside the AlertDialog frame.
         setView(view);
-        textView2 = view.findViewById(R.id.textView2);
-        textView3 = view.findViewById(R.id.textView3);
+        tvSize = view.findViewById(R.id.textView2);
+        tvVersion = view.findViewById(R.id.textView3);
         ivClose = view.findViewById(R.id.iv_close);
         button = view.findViewById(R.id.button);
     }

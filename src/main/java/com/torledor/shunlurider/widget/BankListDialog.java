@@ -61,14 +61,14 @@ public class BankListDialog extends AlertDialog {
     /**
      * 刷新列表
      *
-     * @param MyList 列表数据，为null时不刷新
+     * @param myList 列表数据，为null时不刷新
      */
-    public void setItem(List<ABankResult> MyList) {
-        // The list given at construction, which the adapter shows, takes MyList's banks.
-        if (adapter != null && MyList != null) {
-            if (list != MyList) {
+    public void setItem(List<ABankResult> myList) {
+        // The list given at construction, which the adapter shows, takes myList's banks.
+        if (adapter != null && myList != null) {
+            if (list != myList) {
                 list.clear();
-                list.addAll(MyList);
+                list.addAll(myList);
             }
             adapter.notifyDataSetChanged();
         }

@@ -15,7 +15,7 @@ public class EditInputMoneyFilter implements InputFilter {
     /**
      * 小数位数
      */
-    public static final int PONTINT_LENGTH = 2;
+    public static final int POINT_LENGTH = 2;
     /**
      * Matches a run of digits with at most one dot, including an empty one.
      */
@@ -55,7 +55,7 @@ public class EditInputMoneyFilter implements InputFilter {
         if (dValue.contains(".")) {
             // Input more than 2 places after the dot is refused, e.g. "1.23" takes no third
             // decimal.
-            if (dend - dValue.indexOf(".") > PONTINT_LENGTH) {
+            if (dend - dValue.indexOf(".") > POINT_LENGTH) {
                 return dest.subSequence(dstart, dend);
             }
         }
