@@ -510,20 +510,20 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
 
     private void recevi(AWashCarOrderResult result) {
         // Confirmation dialog; the order is only taken after the right button is pressed.
-        PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
             @Override
             public void onRightClick(View v) {
                 // Sends the current position with the order id. The reload happens in
                 // doReceiving().
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> getOrder = new HashMap<>();
                 getOrder.put("authentication", UserSP.get().getToken());
                 getOrder.put("latitude",latitude);
@@ -533,7 +533,7 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 mPresenter.doReceiving(RequestUtils.generateRequestBody(getOrder));
             }
         });
-        logoutDialog.show();
+        dialog.show();
 
     }
 }

@@ -378,18 +378,18 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
      * and type 1. The loading state stays until the presenter reports setOut or failure.
      */
     private void ridersetOut(AWashCarOrderResult washCarOrderResult) {
-        PromptDialog logoutDialog = new PromptDialog(self);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(self);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("orderId", washCarOrderResult.getId());
@@ -398,6 +398,6 @@ public class AOrderSearchActivity extends BaseMvpActivity<AOrderSearchPresenter>
                 mPresenter.setOut(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 }

@@ -494,19 +494,19 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 
 	private void recevi(RescueOrderResult rescueOrderResult) {
 		// Orders are taken only after confirmation. Cancel just closes the dialog.
-		final PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-		logoutDialog.setTitle("确定接单吗?");
-		logoutDialog.setLeftText("取消");
-		logoutDialog.setRightText("确定");
-		logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+		final PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+		dialog.setTitle("确定接单吗?");
+		dialog.setLeftText("取消");
+		dialog.setRightText("确定");
+		dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
 			@Override
 			public void onLeftClick(View v) {
-				logoutDialog.dismiss();
+				dialog.dismiss();
 			}
 
 			@Override
 			public void onRightClick(View v) {
-				logoutDialog.dismiss();
+				dialog.dismiss();
 
 				Map<String, Object> map = new HashMap<>();
 				map.put("authentication", UserSP.get().getToken());
@@ -519,6 +519,6 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				mPresenter.doReceiving(RequestUtils.generateRequestBody(map));
 			}
 		});
-		logoutDialog.show();
+		dialog.show();
 	}
 }

@@ -396,19 +396,19 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
      */
     private void recevi(RescueOrderResult result) {
         // self is this, so requireNonNull never throws here.
-        final PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        final PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude",latitude);
@@ -417,6 +417,6 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
                 BOrderSearchActivity.this.showLoading();
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 }

@@ -205,19 +205,19 @@ public class BankCardListActivity extends BaseMvpActivity<BankPresenter> impleme
      * failure().
      */
     private void relieveCard(ABankResult result) {
-        final TakeOrderDialog logoutDialog = new TakeOrderDialog(self);
-        logoutDialog.setTitle("确定解除绑定吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        final TakeOrderDialog dialog = new TakeOrderDialog(self);
+        dialog.setTitle("确定解除绑定吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("id", result.getId());
@@ -225,7 +225,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankPresenter> impleme
                 mPresenter.relieve(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     @Override

@@ -129,12 +129,12 @@ public class BindingStoreActivity extends BaseMvpActivity<BindingStorePresenter>
         }
     }
     private void removeBinding() {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(self);
-        logoutDialog.setTitle("是否确定解绑店铺?");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(self);
+        dialog.setTitle("是否确定解绑店铺?");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class BindingStoreActivity extends BaseMvpActivity<BindingStorePresenter>
             }
 
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     @OnClick({R.id.tv_binding_store,R.id.tv_clean_binding})

@@ -718,19 +718,19 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void recevi(RescueOrderResult result) {
         // Asks for confirmation before taking the order. The request sends the id from the intent,
         // not the id of the passed result.
-        PromptDialog logoutDialog = new PromptDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude", lat);
@@ -740,7 +740,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                 mPresenter.receive(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -749,19 +749,19 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void ridersetOut(RescueOrderResult result) {
         // Asks for confirmation before departing. Unlike recevi, the request uses the id of the
         // passed order.
-        PromptDialog logoutDialog = new PromptDialog(this);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(this);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("orderId", result.getId());
@@ -770,7 +770,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                 mPresenter.setOut(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
 

@@ -325,23 +325,23 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
     }
 
     private void riderArrive(){
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(self);
+        TakeOrderDialog dialog = new TakeOrderDialog(self);
         if (type==1){
-            logoutDialog.setTitle("确定到达吗?");
+            dialog.setTitle("确定到达吗?");
         }else {
-            logoutDialog.setTitle("确定完成吗?");
+            dialog.setTitle("确定完成吗?");
         }
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 // Joins the non-empty URLs with commas and drops the trailing comma. For example,
                 // "a", "", "b" becomes "a,b".
                 StringBuilder stringBuilder = new StringBuilder();
@@ -379,7 +379,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
                 }
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
 }

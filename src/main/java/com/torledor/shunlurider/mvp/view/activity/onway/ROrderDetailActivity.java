@@ -648,20 +648,20 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * intent, not the item's id, together with the rider's current location.
      */
     private void recevi(RescueOrderResult item) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
 
                 Map params = new HashMap();
                 params.put("authentication", UserSP.get().getToken());
@@ -673,7 +673,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
             }
 
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -681,20 +681,20 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * is sent as a fixed value.
      */
     private void ridersetOut(RescueOrderResult orderResult) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
 
                 Map params = new HashMap();
                 params.put("authentication", UserSP.get().getToken());
@@ -704,7 +704,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 mPresenter.setOut(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -777,24 +777,24 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * Asks for confirmation, then dials the customer's number through a tel: URI.
      */
     private void callPhone(String phone) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定拨打客户电话吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 call("tel:" + phone);
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     @Override

@@ -760,23 +760,23 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
      * @param phoneNum
      */
     private void callPhone(String phoneNum) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定拨打客户电话吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 WOrderDetailActivity.this.call("tel:" + phoneNum);
             }
         });
-        logoutDialog.show();
+        dialog.show();
 
     }
 
@@ -788,19 +788,19 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
     private void recevi() {
         // Sends the orderId from the intent, not orderResult's id, along with the coordinates from
         // the intent. The loading indicator is dismissed in detail() or failure().
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map12 = new HashMap<>();
                 map12.put("authentication", UserSP.get().getToken());
                 map12.put("latitude", lat);
@@ -810,7 +810,7 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
                 mPresenter.receive(RequestUtils.generateRequestBody(map12));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -844,19 +844,19 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
     private void ridersetOut(AWashCarOrderResult result) {
         // The request uses the id from the loaded result, while taking an order uses the id from
         // the intent.
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(self);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(self);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map12 = new HashMap<>();
                 map12.put("authentication", UserSP.get().getToken());
                 map12.put("orderId", result.getId());
@@ -865,7 +865,7 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
                 mPresenter.setOut(RequestUtils.generateRequestBody(map12));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
