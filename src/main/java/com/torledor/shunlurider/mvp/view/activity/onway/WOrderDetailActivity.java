@@ -464,28 +464,28 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
         tvOrderPayDate.setText(String.format("付款时间：%s",result.getPayTime()));
         tvSmTime.setText("上门时间："+ result.getServiceTime());
         tvAddress.setText(result.getAddressDetail());
-        String s = "";
-        String s1 = "";
+        String payWay = "";
+        String payWayOrOther = "";
         result.getPayType();
         // The three checks cascade into one label: 2 gives 支付宝, 3 gives 其他, 4 gives 余额, and any
-        // other value, including 1 or 0, falls through to 微信. For example, payType 3 sets s to 微信,
-        // then s1 to 其他, and s ends as 其他.
+        // other value, including 1 or 0, falls through to 微信. For example, payType 3 sets payWay to
+        // 微信, then payWayOrOther to 其他, and payWay ends as 其他.
         if (result.getPayType() == 2) {
-            s = "支付宝";
+            payWay = "支付宝";
         } else {
-            s = "微信";
+            payWay = "微信";
         }
         if (result.getPayType() == 3) {
-            s1 = "其他";
+            payWayOrOther = "其他";
         } else {
-            s1 = s;
+            payWayOrOther = payWay;
         }
         if (result.getPayType() == 4) {
-            s = "余额";
+            payWay = "余额";
         } else {
-            s = s1;
+            payWay = payWayOrOther;
         }
-        tvOrderPayWay.setText(String.format("付款方式：%s",s));
+        tvOrderPayWay.setText(String.format("付款方式：%s",payWay));
         showCarInfo(result.getWashCarOrderItems());
         String orderStatus = "";
         // Status 2 (waiting to be taken) hides the car card, call, chat and status card. Every
@@ -801,13 +801,13 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
             @Override
             public void onRightClick(View view) {
                 dialog.dismiss();
-                Map<String, Object> map12 = new HashMap<>();
-                map12.put("authentication", UserSP.get().getToken());
-                map12.put("latitude", lat);
-                map12.put("longitude", lng);
-                map12.put("washCarOrderId", orderId);
+                Map<String, Object> map = new HashMap<>();
+                map.put("authentication", UserSP.get().getToken());
+                map.put("latitude", lat);
+                map.put("longitude", lng);
+                map.put("washCarOrderId", orderId);
                 showLoading();
-                mPresenter.receive(RequestUtils.generateRequestBody(map12));
+                mPresenter.receive(RequestUtils.generateRequestBody(map));
             }
         });
         dialog.show();
@@ -857,12 +857,12 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
             @Override
             public void onRightClick(View view) {
                 dialog.dismiss();
-                Map<String, Object> map12 = new HashMap<>();
-                map12.put("authentication", UserSP.get().getToken());
-                map12.put("orderId", result.getId());
-                map12.put("type", 1);
+                Map<String, Object> map = new HashMap<>();
+                map.put("authentication", UserSP.get().getToken());
+                map.put("orderId", result.getId());
+                map.put("type", 1);
                 showLoading();
-                mPresenter.setOut(RequestUtils.generateRequestBody(map12));
+                mPresenter.setOut(RequestUtils.generateRequestBody(map));
             }
         });
         dialog.show();
