@@ -518,15 +518,15 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                     @Override
                     public void onClick(View v) {
                         CommentResult result = (CommentResult) v.getTag(R.id.tag_second);
-                        ClearEditText dialog = (ClearEditText) v.getTag(R.id.tag_first);
-                        String fileName = dialog.getText().toString();
+                        ClearEditText etReply = (ClearEditText) v.getTag(R.id.tag_first);
+                        String replyContent = etReply.getText().toString();
                         // Only fully empty input is rejected, so whitespace-only text is still
                         // sent.
-                        if (fileName.equals("")) {
+                        if (replyContent.equals("")) {
                             toast("请输入回复信息");
                             return;
                         }
-                        sendRiderReply(fileName, result.getId());
+                        sendRiderReply(replyContent, result.getId());
                     }
                 });
             }
@@ -677,7 +677,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void navigation() {
         BottomSheetListDialog dialog = new BottomSheetListDialog(self);
         dialog.setItem("百度地图", "高德地图", "腾讯地图");
-        dialog.setItemClickListener((view1, item, position) -> {
+        dialog.setItemClickListener((view, item, position) -> {
             switch (position) {
                 case 0:
                     if (MapUtil.isBaiduMapInstalled()) {
