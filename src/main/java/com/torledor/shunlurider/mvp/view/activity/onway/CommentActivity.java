@@ -312,7 +312,6 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
 
         // any pay type other than 2, 3 or 4 is shown as WeChat
         String payWay = "微信";
-        result.getPayType();
         if (result.getPayType() == 2)
             payWay = "支付宝";
         if (result.getPayType() == 3)

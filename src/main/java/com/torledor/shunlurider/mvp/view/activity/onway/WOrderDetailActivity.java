@@ -466,7 +466,6 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
         tvAddress.setText(result.getAddressDetail());
         String payWay = "";
         String payWayOrOther = "";
-        result.getPayType();
         // The three checks cascade into one label: 2 gives 支付宝, 3 gives 其他, 4 gives 余额, and any
         // other value, including 1 or 0, falls through to 微信. For example, payType 3 sets payWay to
         // 微信, then payWayOrOther to 其他, and payWay ends as 其他.
