@@ -286,7 +286,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
     }
 
     private void initCarImage(RecyclerView carImage, List<String> list) {
-        BaseQuickAdapter carAdapter1 = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_car_image, list) {
+        BaseQuickAdapter imageAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_car_image, list) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 Glide.with(mContext)
@@ -298,7 +298,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         carImage.setLayoutManager(linearLayoutManager);
-        carImage.setAdapter(carAdapter1);
+        carImage.setAdapter(imageAdapter);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         for (int i = 0; i < list.size(); i++) {
             strings.add(list.get(i).getImage());
         }
-        BaseQuickAdapter carAdapter1 = new BaseQuickAdapter<WashCarPic, BaseViewHolder>(R.layout.item_car_image, list) {
+        BaseQuickAdapter imageAdapter = new BaseQuickAdapter<WashCarPic, BaseViewHolder>(R.layout.item_car_image, list) {
             @Override
             protected void convert(BaseViewHolder helper, WashCarPic item) {
                 Glide.with(mContext)
@@ -463,7 +463,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         };
         // Four images per row.
         carImage.setLayoutManager(new GridLayoutManager(self, 4));
-        carImage.setAdapter(carAdapter1);
+        carImage.setAdapter(imageAdapter);
     }
 
     /**
@@ -601,7 +601,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * address to the second. The position numbers in the switch must follow the order of the
      * setItem labels.
      */
-    private void navigation(double latitude, double longitude, String address, double latitude1, double longitude1, String address1) {
+    private void navigation(double startLat, double startLng, String startAddr, double endLat, double endLng, String endAddr) {
         // 显示地图列表弹窗
         BottomSheetListDialog mapListDialog = new BottomSheetListDialog(self);
         // The list order defines the positions used in the click handler below.
@@ -611,7 +611,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 0:
                     // 🚗 打开百度地图
                     if (MapUtil.isBaiduMapInstalled()) {
-                        MapUtil.openBaiDuNavi(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openBaiDuNavi(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装百度地图");
                     }
@@ -619,7 +619,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 1:
                     // 🚗 打开高德地图
                     if (MapUtil.isGdMapInstalled()) {
-                        MapUtil.openGaoDeNavi(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openGaoDeNavi(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装高德地图");
                     }
@@ -627,7 +627,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 2:
                     // 🚗 打开腾讯地图
                     if (MapUtil.isTencentMapInstalled()) {
-                        MapUtil.openTencentMap(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openTencentMap(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装腾讯地图");
                     }
