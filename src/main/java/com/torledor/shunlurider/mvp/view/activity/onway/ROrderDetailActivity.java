@@ -438,9 +438,9 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * opens the viewer at the first image, not the tapped one.
      */
     private void outWashCarImage(RecyclerView carImage, List<WashCarPic> list) {
-        List<String> strings = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            strings.add(list.get(i).getImage());
+            imageUrls.add(list.get(i).getImage());
         }
         BaseQuickAdapter imageAdapter = new BaseQuickAdapter<WashCarPic, BaseViewHolder>(R.layout.item_car_image, list) {
             @Override
@@ -454,7 +454,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                     public void onClick(View v) {
                         // 启动Activity
                         Intent intent = new Intent(ROrderDetailActivity.this, MImageViewerActivity.class);
-                        intent.putStringArrayListExtra("param_list_image_data", (ArrayList<String>) strings);
+                        intent.putStringArrayListExtra("param_list_image_data", imageUrls);
                         intent.putExtra("param_int_image_position", 0);
                         startActivity(intent);
                     }
@@ -663,7 +663,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
             public void onRightClick(View view) {
                 dialog.dismiss();
 
-                Map params = new HashMap();
+                Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("latitude", lat);
                 params.put("longitude", lng);
@@ -696,7 +696,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
             public void onRightClick(View view) {
                 dialog.dismiss();
 
-                Map params = new HashMap();
+                Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("orderId", orderResult.getId());
                 params.put("type", 2);
@@ -723,13 +723,13 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                     @Override
                     public void onClick(View v) {
                         // 准备图片集合
-                        List<String> strings = new ArrayList<>();
+                        ArrayList<String> imageUrls = new ArrayList<>();
                         for (int i = 0; i < pics.size(); i++) {
-                            strings.add(pics.get(i).getImage());
+                            imageUrls.add(pics.get(i).getImage());
                         }
                         // 启动Activity
                         Intent intent = new Intent(ROrderDetailActivity.this, MImageViewerActivity.class);
-                        intent.putStringArrayListExtra("param_list_image_data", (ArrayList<String>) strings);
+                        intent.putStringArrayListExtra("param_list_image_data", imageUrls);
                         intent.putExtra("param_int_image_position", 0);
                         startActivity(intent);
                     }
