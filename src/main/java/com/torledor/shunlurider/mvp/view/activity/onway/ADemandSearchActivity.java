@@ -192,24 +192,24 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
      * fields.
      */
     private void getData() {
-        Map<String, Object> overtimeParameter = new HashMap<>();
-        overtimeParameter.put("authentication", UserSP.get().getToken());
-        overtimeParameter.put("latitude",latitude);
-        overtimeParameter.put("longitude",longitude);
-        overtimeParameter.put("pageNumber", pageNumber);
-        overtimeParameter.put("pageSize", pageSize);
-        overtimeParameter.put("addressDetail", addressDetail);
+        Map<String, Object> params = new HashMap<>();
+        params.put("authentication", UserSP.get().getToken());
+        params.put("latitude",latitude);
+        params.put("longitude",longitude);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
+        params.put("addressDetail", addressDetail);
         // "desc" is only meaningful alongside "order", so it is nested inside this check.
         if(!TextUtils.isEmpty(order)){
-            overtimeParameter.put("order",order);
+            params.put("order",order);
             if(!TextUtils.isEmpty(desc)){
-                overtimeParameter.put("desc", desc);
+                params.put("desc", desc);
             }
         }
         // The loading indicator is dismissed in list(), failure() or doReceiving(), whichever
         // response arrives.
         showLoading();
-        mPresenter.list(RequestUtils.generateRequestBody(overtimeParameter));
+        mPresenter.list(RequestUtils.generateRequestBody(params));
     }
 
 
@@ -524,13 +524,13 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
                 // Sends the current position with the order id. The reload happens in
                 // doReceiving().
                 dialog.dismiss();
-                Map<String, Object> getOrder = new HashMap<>();
-                getOrder.put("authentication", UserSP.get().getToken());
-                getOrder.put("latitude",latitude);
-                getOrder.put("longitude",longitude);
-                getOrder.put("washCarOrderId",result.getId());
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("latitude",latitude);
+                params.put("longitude",longitude);
+                params.put("washCarOrderId",result.getId());
                 showLoading();
-                mPresenter.doReceiving(RequestUtils.generateRequestBody(getOrder));
+                mPresenter.doReceiving(RequestUtils.generateRequestBody(params));
             }
         });
         dialog.show();

@@ -240,11 +240,11 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 		super.initListener();
 
 		editText.setOnEditorActionListener((v, actionId, event) -> {
-			boolean sign = false;
+			boolean isSearch = false;
 			if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-				sign = event != null;
+				isSearch = event != null;
 			}
-			if (sign) {
+			if (isSearch) {
 				addressDetail = editText.getText().toString();
 				// Results replace the list instead of being appended.
 				pageNumber = 1;
