@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Search screen for wash-car orders: a search box, three sort headers (time, price, distance), a
@@ -510,7 +509,7 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
 
     private void recevi(AWashCarOrderResult result) {
         // Confirmation dialog; the order is only taken after the right button is pressed.
-        PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+        PromptDialog dialog = new PromptDialog(self);
         dialog.setTitle("确定接单吗?");
         dialog.setLeftText("取消");
         dialog.setRightText("确定");

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * @desc 搜索页面
@@ -494,7 +493,7 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 
 	private void recevi(RescueOrderResult rescueOrderResult) {
 		// Orders are taken only after confirmation. Cancel just closes the dialog.
-		final PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+		final PromptDialog dialog = new PromptDialog(self);
 		dialog.setTitle("确定接单吗?");
 		dialog.setLeftText("取消");
 		dialog.setRightText("确定");

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Lists rescue orders matching a typed address. Each query also carries the last location fix, and
@@ -307,7 +306,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
      */
     private void initLocation() {
         //初始化client
-        locationClient = new AMapLocationClient(BOrderSearchActivity.this.self);
+        locationClient = new AMapLocationClient(self);
         // Built once and reapplied in startLocation().
         locationOption = getDefaultOption();
         //设置定位参数
@@ -395,8 +394,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
      * Asks for confirmation before taking an order; the left button only closes the dialog.
      */
     private void recevi(RescueOrderResult result) {
-        // self is this, so requireNonNull never throws here.
-        final PromptDialog dialog = new PromptDialog(Objects.requireNonNull(self));
+        final PromptDialog dialog = new PromptDialog(self);
         dialog.setTitle("确定接单吗?");
         dialog.setLeftText("取消");
         dialog.setRightText("确定");
@@ -414,7 +412,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
                 map.put("latitude",latitude);
                 map.put("longitude",longitude);
                 map.put("roadRescueOrderId", result.getId());
-                BOrderSearchActivity.this.showLoading();
+                showLoading();
             }
         });
         dialog.show();
