@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torledor.go.common.adapter.callback.OnItemClickListener;
 import com.torledor.go.common.dialog.BottomSheetListDialog;
@@ -191,15 +192,15 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
                 // 188 (album) are reused by the permission and result callbacks.
                 if (position == 0) {
                     if (PermissionUtil.checkPermission(self, new String[]{Manifest.permission.CAMERA})) {
-                        PictureUtils.openCamera(self, 909);
+                        PictureUtils.openCamera(self, PictureConfig.REQUEST_CAMERA);
                     } else {
-                        PermissionUtil.requestPermission(self, "打开相机需要使用相机权限", 909, new String[]{Manifest.permission.CAMERA});
+                        PermissionUtil.requestPermission(self, "打开相机需要使用相机权限", PictureConfig.REQUEST_CAMERA, new String[]{Manifest.permission.CAMERA});
                     }
                 } else {
                     if (PermissionUtil.checkPermission(self, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
-                        PictureUtils.openAlbumOne(self, 188);
+                        PictureUtils.openAlbumOne(self, PictureConfig.CHOOSE_REQUEST);
                     } else {
-                        PermissionUtil.requestPermission(self, "打开相册需要使用读写权限", 188, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                        PermissionUtil.requestPermission(self, "打开相册需要使用读写权限", PictureConfig.CHOOSE_REQUEST, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                     }
                 }
                 dialog.dismiss();
@@ -221,12 +222,12 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Once permission is granted, the album opens for a single pick, as when permission is
             // already held.
-            PictureUtils.openAlbumOne(self, 188);
-        } else if (requestCode == 909) {
-            PictureUtils.openCamera(self, 909);
+            PictureUtils.openAlbumOne(self, PictureConfig.CHOOSE_REQUEST);
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
+            PictureUtils.openCamera(self, PictureConfig.REQUEST_CAMERA);
         }
     }
 
@@ -281,10 +282,10 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
         // Cancelled picks are ignored; both request codes go through the same upload path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     uploadImage(data);
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     uploadImage(data);
                     break;
                 default:
