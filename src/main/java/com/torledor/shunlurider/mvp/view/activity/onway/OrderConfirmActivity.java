@@ -122,8 +122,6 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
                 ToastUtil.showToast("至少上传一张图片");
                 return;
             }
-            Map<String, Object> map = new HashMap<>();
-            map.put("authentication", UserSP.get().getToken());
             riderArrive();
 
         });
@@ -269,8 +267,7 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPresenter>
             @Override
             public void success(String key) {
                 dismissLoading();
-                FeedbackImageAdapter adapter = feedbackImageAdapter;
-                adapter.addData(localMedia);
+                feedbackImageAdapter.addData(localMedia);
                 imageList.add(result.getDomain()+key);
             }
         });
