@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -126,9 +127,9 @@ public class AShopListActivity  extends BaseMvpActivity<WShopPresenter> implemen
             finish();
         });
         editText.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 and 3 are the unspecified and search IME actions. Only when a key event comes with
-            // one of them is the typed text taken as the keyword and fetched.
-            if (actionId == 0 || actionId == 3) {
+            // Only when a key event comes with the unspecified or the search IME action is the
+            // typed text taken as the keyword and fetched.
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (event != null) {
                     {
                         //第一步：获取输入的内容

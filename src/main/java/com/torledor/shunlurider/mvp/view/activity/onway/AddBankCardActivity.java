@@ -3,6 +3,7 @@ package com.torledor.shunlurider.mvp.view.activity.onway;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -85,9 +86,8 @@ public class AddBankCardActivity extends BaseMvpActivity<BankAddPresenter> imple
         });
 
         bcetBankCardNumber.setOnEditorActionListener((v, actionId, event) -> {
-            // Action ids 0 and 3 are IME_NULL and IME_ACTION_SEARCH. Only callbacks that carry a
-            // key event start identification.
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            // Only callbacks that carry a key event start identification.
+            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                 String s = bcetBankCardNumber.getBankCardText();
                 Map<String, Object> map = new HashMap<>();
                 map.put("bankCardNo", s);
