@@ -88,9 +88,9 @@ public class AddBankCardActivity extends BaseMvpActivity<BankAddPresenter> imple
         bcetBankCardNumber.setOnEditorActionListener((v, actionId, event) -> {
             // Only callbacks that carry a key event start identification.
             if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-                String s = bcetBankCardNumber.getBankCardText();
+                String cardNumber = bcetBankCardNumber.getBankCardText();
                 Map<String, Object> map = new HashMap<>();
-                map.put("bankCardNo", s);
+                map.put("bankCardNo", cardNumber);
                 showLoading();
                 mPresenter.identifyBanks(RequestUtils.generateRequestBody(map));
             }
@@ -99,21 +99,21 @@ public class AddBankCardActivity extends BaseMvpActivity<BankAddPresenter> imple
             return false;
         });
         btn_Next.setOnClickListener(view -> {
-            String s = bcetBankCardNumber.getBankCardText();
+            String cardNumber = bcetBankCardNumber.getBankCardText();
             // Only emptiness is checked here. Whether the number is a real card is left to the
             // identification request.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(cardNumber)) {
                 toast("请输入正确的银行卡号");
                 return;
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("bankCardNo", s);
+            map.put("bankCardNo", cardNumber);
             showLoading();
             mPresenter.identifyBanks(RequestUtils.generateRequestBody(map));
         });
         btn_Submit.setOnClickListener(view -> {
-            String s = edCardUser.getText().toString();
-            if (TextUtils.isEmpty(s)) {
+            String userName = edCardUser.getText().toString();
+            if (TextUtils.isEmpty(userName)) {
                 toast("请输入持卡人姓名!");
                 return;
             }
@@ -125,7 +125,7 @@ public class AddBankCardActivity extends BaseMvpActivity<BankAddPresenter> imple
             map.put("cardNum", bcetBankCardNumber.getBankCardText());
             map.put("systemBankId", res.getBankId());
             map.put("type", res.getType());
-            map.put("userName", s);
+            map.put("userName", userName);
             mPresenter.add(RequestUtils.generateRequestBody(map));
         });
 
