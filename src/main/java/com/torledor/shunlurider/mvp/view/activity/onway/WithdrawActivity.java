@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithrawPresenter> implemen
                 rbtnWeChat.setChecked(false);
                 rbtnAlipay.setChecked(false);
                 if(bankResults.size()>0){
-                    showBankDailog(bankResults);
+                    showBankDialog(bankResults);
                 }else{
                     toast("您还没有添加银行卡");
                 }
@@ -152,12 +152,12 @@ public class WithdrawActivity extends BaseMvpActivity<WithrawPresenter> implemen
                     toast("您还未绑定支付宝!");
                     return;
                 }
-                String s = etAmount.getText().toString();
+                String amountText = etAmount.getText().toString();
                 try {
                     // Accepts amounts in (0, balance]. For example, with a balance of 50.0, "50"
                     // passes while "0" and "50.01" fail. Empty or non-numeric text throws and
                     // lands in the catch.
-                    if(Double.parseDouble(s)<=0.00||Double.parseDouble(s)>balance){
+                    if(Double.parseDouble(amountText)<=0.00||Double.parseDouble(amountText)>balance){
                         toast("输入金额不正确");
                         return;
                     }
@@ -206,17 +206,17 @@ public class WithdrawActivity extends BaseMvpActivity<WithrawPresenter> implemen
     /**
      * Builds a new dialog on every call.
      */
-    private void showBankDailog(List<ABankResult> aBankResults) {
+    private void showBankDialog(List<ABankResult> aBankResults) {
 
-        ChoiceBankDialog avatarDialog = new ChoiceBankDialog(self);
-        avatarDialog.setItem(aBankResults);
-        avatarDialog.setListener(new ChoiceBankDialog.OnItemListener() {
+        ChoiceBankDialog bankDialog = new ChoiceBankDialog(self);
+        bankDialog.setItem(aBankResults);
+        bankDialog.setListener(new ChoiceBankDialog.OnItemListener() {
             @Override
             public void onClick(ABankResult result, int position) {
                 // Tapping an item records it at once. If the dialog is closed without confirming,
                 // the pick still stands for submit.
                 bankResult=result;
-                avatarDialog.setDefSelect(position);
+                bankDialog.setDefSelect(position);
             }
             @Override
             public void choice(){
@@ -225,17 +225,17 @@ public class WithdrawActivity extends BaseMvpActivity<WithrawPresenter> implemen
                     linearLayout.setVisibility(View.VISIBLE);
                     bankname.setText(bankResult.getBankName());
                     banknum.setText(bankResult.getCardNum());
-                    avatarDialog.dismiss();
+                    bankDialog.dismiss();
 
                 }else{
                     toast("请选择一张银行卡");
                 }
             }
         });
-        if (avatarDialog.isShowing()) {
-            avatarDialog.dismiss();
+        if (bankDialog.isShowing()) {
+            bankDialog.dismiss();
         } else {
-            avatarDialog.show();
+            bankDialog.show();
         }
     }
 }
