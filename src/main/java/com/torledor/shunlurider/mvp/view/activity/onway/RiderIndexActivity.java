@@ -149,8 +149,8 @@ public class RiderIndexActivity extends BaseMvpActivity<RiderIndexPresenter> imp
             Glide.with(this).load(result.getAvatar()).into(circleImageView);
         // Hot words arrive as one comma-separated string: "a,b" gives two cells. An empty string
         // gives one blank cell, because split returns [""].
-        List<String> strings = Arrays.asList(result.getHotWord().split(","));
-        drawHotView(recyclerView, strings);
+        List<String> hotWords = Arrays.asList(result.getHotWord().split(","));
+        drawHotView(recyclerView, hotWords);
 
     }
 
@@ -213,7 +213,7 @@ public class RiderIndexActivity extends BaseMvpActivity<RiderIndexPresenter> imp
         }
     }
 
-    private void drawHotView(RecyclerView recyclerView1, List<String> list) {
+    private void drawHotView(RecyclerView hotRecyclerView, List<String> list) {
         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot, list) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
@@ -222,7 +222,7 @@ public class RiderIndexActivity extends BaseMvpActivity<RiderIndexPresenter> imp
         };
 
         // Four hot words per row.
-        recyclerView1.setLayoutManager(new GridLayoutManager(self, 4));
-        recyclerView1.setAdapter(adapter);
+        hotRecyclerView.setLayoutManager(new GridLayoutManager(self, 4));
+        hotRecyclerView.setAdapter(adapter);
     }
 }
