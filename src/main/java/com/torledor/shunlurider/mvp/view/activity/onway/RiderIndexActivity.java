@@ -217,7 +217,7 @@ public class RiderIndexActivity extends BaseMvpActivity<RiderIndexPresenter> imp
         BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot, list) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                helper.setText(R.id.val, (String) item);
+                helper.setText(R.id.val, item);
             }
         };
 
