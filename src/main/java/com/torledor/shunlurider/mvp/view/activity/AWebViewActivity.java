@@ -175,7 +175,7 @@ public class AWebViewActivity extends BaseActivity {
         wvWebView.setWebChromeClient(new WebChromeClient());
         //这里很关键   setMixedContentMode  https的网页加载  http图片 图片加载不出来问题
         WebSettings webSettings = wvWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // This replaces the plain WebChromeClient set just above, because only the last client set
@@ -256,7 +256,7 @@ public class AWebViewActivity extends BaseActivity {
         wvWebView.setWebChromeClient(new WebChromeClient());
         //这里很关键   setMixedContentMode  https的网页加载  http图片 图片加载不出来问题
         WebSettings webSettings = wvWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         wvWebView.setWebChromeClient(new WebChromeClient() {
