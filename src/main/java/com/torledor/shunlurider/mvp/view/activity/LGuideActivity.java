@@ -93,7 +93,7 @@ public class LGuideActivity extends BaseActivity implements EasyPermissions.Perm
         dialog.setOnOkClickListener(new PersonInfoDialog.OnOkClickListener() {
             @Override
             public void onOkClick() {
-                checkedP();
+                askPermissions();
             }
             @Override
             public void onNo() {
@@ -103,7 +103,7 @@ public class LGuideActivity extends BaseActivity implements EasyPermissions.Perm
         dialog.show();
     }
 
-    private void checkedP(){
+    private void askPermissions(){
         // Permissions are requested only if any is missing; a refusal is handled in
         // onPermissionsDenied.
         if (!PermissionUtil.checkPermission(LGuideActivity.this, PERMISSION)) {

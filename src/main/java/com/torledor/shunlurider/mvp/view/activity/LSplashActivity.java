@@ -179,10 +179,10 @@ public class LSplashActivity extends BaseMvpActivity<SplashPresenter> implements
     /**
      * 检查权限
      */
-    private void checkedP() {
+    private void askPermissions() {
 
-        boolean hasPerssion = PermissionUtil.checkPermission(this, PERMISSION);
-        if (!hasPerssion) {
+        boolean hasPermission = PermissionUtil.checkPermission(this, PERMISSION);
+        if (!hasPermission) {
             String rationale = getResources().getString(R.string.no_permission_prompt);
             PermissionUtil.requestPermission(this, rationale, PERMISSION_REQUEST, PERMISSION);
         } else {
