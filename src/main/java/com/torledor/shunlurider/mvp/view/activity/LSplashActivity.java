@@ -145,11 +145,11 @@ public class LSplashActivity extends BaseMvpActivity<SplashPresenter> implements
     }
 
     @Override
-    public void getSuc(int entity) {
+    public void getSuc(int status) {
         // The status is stored as a string before branching. Values 1, 2, 4 and 5 send the rider
         // to login, and every other value continues towards main.
-        UserSP.get().setStatus(String.valueOf(entity));
-        if (entity == 1 || entity == 2 || entity == 4 || entity == 5) {
+        UserSP.get().setStatus(String.valueOf(status));
+        if (status == 1 || status == 2 || status == 4 || status == 5) {
             startActivity(ALoginActivity.class);
             finish();
         } else {
