@@ -213,7 +213,7 @@ public class ALoginActivity extends BaseMvpActivity<WLoginPresenter> implements 
     }
 
     @OnClick(R.id.tv_register_protocol)
-    public void gotoForgotPwdView() {
+    public void gotoRegisterProtocol() {
         Bundle bundle = new Bundle();
         bundle.putInt("id", 3);
         Intent intent = new Intent(ALoginActivity.this, WebviewActivity.class);

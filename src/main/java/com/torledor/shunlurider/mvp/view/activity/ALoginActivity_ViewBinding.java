@@ -54,12 +54,12 @@ public class ALoginActivity_ViewBinding implements Unbinder {
         target.goLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_register_protocol, "method 'gotoForgotPwdView'");
+    view = Utils.findRequiredView(source, R.id.tv_register_protocol, "method 'gotoRegisterProtocol'");
     tvRegisterProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoForgotPwdView();
+        target.gotoRegisterProtocol();
       }
     });
   }
