@@ -215,11 +215,11 @@ public class ApplySettleInActivity extends BaseMvpActivity<WApplyPresenter> impl
         iv_card_front.setOnClickListener(v -> {
             BottomSheetListDialog dialog = new BottomSheetListDialog(self);
             dialog.setItem("拍照", "相册选择");
-            dialog.setItemClickListener((itemView, item, position1) -> {
+            dialog.setItemClickListener((itemView, item, position) -> {
                 // Records which photo slot the next upload fills. It is read when the upload
                 // succeeds, so the latest dialog choice decides the slot.
                 imageType = 0;
-                if (position1 == 0) {
+                if (position == 0) {
                     gotoCamera();
                 } else {
                     gotoAlbum();
@@ -235,9 +235,9 @@ public class ApplySettleInActivity extends BaseMvpActivity<WApplyPresenter> impl
         iv_card_back.setOnClickListener(v -> {
             BottomSheetListDialog dialog = new BottomSheetListDialog(self);
             dialog.setItem("拍照", "相册选择");
-            dialog.setItemClickListener((itemView, item, position1) -> {
+            dialog.setItemClickListener((itemView, item, position) -> {
                 imageType = 1;
-                if (position1 == 0) {
+                if (position == 0) {
                     gotoCamera();
                 } else {
                     gotoAlbum();
@@ -253,9 +253,9 @@ public class ApplySettleInActivity extends BaseMvpActivity<WApplyPresenter> impl
         iv_handheld_card_photo.setOnClickListener(v -> {
             BottomSheetListDialog dialog = new BottomSheetListDialog(self);
             dialog.setItem("拍照", "相册选择");
-            dialog.setItemClickListener((itemView, item, position1) -> {
+            dialog.setItemClickListener((itemView, item, position) -> {
                 imageType = 2;
-                if (position1 == 0) {
+                if (position == 0) {
                     gotoCamera();
                 } else {
                     gotoAlbum();

@@ -39,7 +39,7 @@ public class ImageActivity extends AppCompatActivity {
      */
     private GestureDetector.OnGestureListener onGestureListener=new GestureDetector.SimpleOnGestureListener(){
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float v, float v1) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
             // Only the sign of the horizontal distance matters; y is not used, and a fling with
             // zero x leaves count unchanged.

@@ -36,12 +36,12 @@ public class MsgDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         system_title = getIntent().getStringExtra(TITLE);
-        String mUrl = getIntent().getStringExtra(WEB_URL);
-        Log.i(WEB_URL,mUrl);
+        String url = getIntent().getStringExtra(WEB_URL);
+        Log.i(WEB_URL,url);
         tlToolbar.setTitle(system_title);
         tlToolbar.setTitleColor(R.color.text_3);
         tlToolbar.setLeftImageViewTint(R.color.text_3);
-        initWebView(mUrl);
+        initWebView(url);
     }
 
     @Override
