@@ -56,7 +56,7 @@ public class AWebViewActivity extends BaseActivity {
 
 
     private static final int SUCCESS = 1;
-    private static final int FALL = 2;
+    private static final int FAIL = 2;
 
     private String id;
     /**
@@ -72,7 +72,7 @@ public class AWebViewActivity extends BaseActivity {
                     drawView(htmlContent);
 
                     break;
-                case FALL:
+                case FAIL:
                     toast("分享失败！");
                     break;
             }

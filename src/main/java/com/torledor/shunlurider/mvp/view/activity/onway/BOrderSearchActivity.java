@@ -191,8 +191,8 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
     /**
      * The order type is passed under the extra key "type".
      */
-    public static void toThisActivity(Activity mActivity, int orderType) {
-        Intent intent = new Intent(mActivity, BOrderSearchActivity.class);
+    public static void toThisActivity(Activity activity, int orderType) {
+        Intent intent = new Intent(activity, BOrderSearchActivity.class);
         // 创建Bundle对象，用于存储要传递的数据
         Bundle bundle = new Bundle();
 // 将orderType作为类型值存入Bundle对象中
@@ -200,7 +200,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
 // 将Bundle对象设置为Intent的附加信息
         intent.putExtras(bundle);
 // 启动目标Activity
-        mActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
