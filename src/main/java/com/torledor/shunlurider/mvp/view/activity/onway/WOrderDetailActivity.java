@@ -827,7 +827,7 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
                         .error(R.mipmap.ic_launcher)).into((ImageView) helper.getView(R.id.iv_car_brand));
                 helper.setText(R.id.tv_car_title, item.getBrandName() + "-" + item.getModel());
                 helper.setText(R.id.tv_car_number_plate, "车牌号：" + item.getCarNum());
-                initCarImage((RecyclerView) helper.getView(R.id.rv_car_image), item.getWashCarPics());
+                initCarImage(helper.getView(R.id.rv_car_image), item.getWashCarPics());
             }
         };
         rvClientCar.setLayoutManager(new LinearLayoutManager(self));
