@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +93,7 @@ public class LGuideActivity extends BaseActivity implements EasyPermissions.Perm
         dialog.setOnOkClickListener(new PersonInfoDialog.OnOkClickListener() {
             @Override
             public void onOkClick() {
-                checkedP();
+                askPermissions();
             }
             @Override
             public void onNo() {
@@ -102,7 +103,7 @@ public class LGuideActivity extends BaseActivity implements EasyPermissions.Perm
         dialog.show();
     }
 
-    private void checkedP(){
+    private void askPermissions(){
         // Permissions are requested only if any is missing; a refusal is handled in
         // onPermissionsDenied.
         if (!PermissionUtil.checkPermission(LGuideActivity.this, PERMISSION)) {
@@ -121,7 +122,7 @@ public class LGuideActivity extends BaseActivity implements EasyPermissions.Perm
                                     // notifications can be turned on.
                                     Intent intent = new Intent();
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", LGuideActivity.this.getPackageName(), null);
                                     intent.setData(uri);
                                     startActivity(intent);

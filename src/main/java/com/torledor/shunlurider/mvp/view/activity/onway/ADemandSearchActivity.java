@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Search screen for wash-car orders: a search box, three sort headers (time, price, distance), a
@@ -192,24 +191,24 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
      * fields.
      */
     private void getData() {
-        Map<String, Object> overtimeParameter = new HashMap<>();
-        overtimeParameter.put("authentication", UserSP.get().getToken());
-        overtimeParameter.put("latitude",latitude);
-        overtimeParameter.put("longitude",longitude);
-        overtimeParameter.put("pageNumber", pageNumber);
-        overtimeParameter.put("pageSize", pageSize);
-        overtimeParameter.put("addressDetail", addressDetail);
+        Map<String, Object> params = new HashMap<>();
+        params.put("authentication", UserSP.get().getToken());
+        params.put("latitude",latitude);
+        params.put("longitude",longitude);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
+        params.put("addressDetail", addressDetail);
         // "desc" is only meaningful alongside "order", so it is nested inside this check.
         if(!TextUtils.isEmpty(order)){
-            overtimeParameter.put("order",order);
+            params.put("order",order);
             if(!TextUtils.isEmpty(desc)){
-                overtimeParameter.put("desc", desc);
+                params.put("desc", desc);
             }
         }
         // The loading indicator is dismissed in list(), failure() or doReceiving(), whichever
         // response arrives.
         showLoading();
-        mPresenter.list(RequestUtils.generateRequestBody(overtimeParameter));
+        mPresenter.list(RequestUtils.generateRequestBody(params));
     }
 
 
@@ -510,30 +509,30 @@ public class ADemandSearchActivity extends BaseMvpActivity<ADemandSearchPresente
 
     private void recevi(AWashCarOrderResult result) {
         // Confirmation dialog; the order is only taken after the right button is pressed.
-        PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(self);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
             @Override
             public void onRightClick(View v) {
                 // Sends the current position with the order id. The reload happens in
                 // doReceiving().
-                logoutDialog.dismiss();
-                Map<String, Object> getOrder = new HashMap<>();
-                getOrder.put("authentication", UserSP.get().getToken());
-                getOrder.put("latitude",latitude);
-                getOrder.put("longitude",longitude);
-                getOrder.put("washCarOrderId",result.getId());
+                dialog.dismiss();
+                Map<String, Object> params = new HashMap<>();
+                params.put("authentication", UserSP.get().getToken());
+                params.put("latitude",latitude);
+                params.put("longitude",longitude);
+                params.put("washCarOrderId",result.getId());
                 showLoading();
-                mPresenter.doReceiving(RequestUtils.generateRequestBody(getOrder));
+                mPresenter.doReceiving(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        dialog.show();
 
     }
 }

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * @desc 搜索页面
@@ -240,11 +239,11 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 		super.initListener();
 
 		editText.setOnEditorActionListener((v, actionId, event) -> {
-			boolean sign = false;
+			boolean isSearch = false;
 			if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-				sign = event != null;
+				isSearch = event != null;
 			}
-			if (sign) {
+			if (isSearch) {
 				addressDetail = editText.getText().toString();
 				// Results replace the list instead of being appended.
 				pageNumber = 1;
@@ -494,19 +493,19 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 
 	private void recevi(RescueOrderResult rescueOrderResult) {
 		// Orders are taken only after confirmation. Cancel just closes the dialog.
-		final PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-		logoutDialog.setTitle("确定接单吗?");
-		logoutDialog.setLeftText("取消");
-		logoutDialog.setRightText("确定");
-		logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+		final PromptDialog dialog = new PromptDialog(self);
+		dialog.setTitle("确定接单吗?");
+		dialog.setLeftText("取消");
+		dialog.setRightText("确定");
+		dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
 			@Override
 			public void onLeftClick(View v) {
-				logoutDialog.dismiss();
+				dialog.dismiss();
 			}
 
 			@Override
 			public void onRightClick(View v) {
-				logoutDialog.dismiss();
+				dialog.dismiss();
 
 				Map<String, Object> map = new HashMap<>();
 				map.put("authentication", UserSP.get().getToken());
@@ -519,6 +518,6 @@ public class BDemandSearchActivity extends BaseMvpActivity<BDemandSearchPresente
 				mPresenter.doReceiving(RequestUtils.generateRequestBody(map));
 			}
 		});
-		logoutDialog.show();
+		dialog.show();
 	}
 }

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Lists rescue orders matching a typed address. Each query also carries the last location fix, and
@@ -192,8 +191,8 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
     /**
      * The order type is passed under the extra key "type".
      */
-    public static void toThisActivity(Activity mActivity, int orderType) {
-        Intent intent = new Intent(mActivity, BOrderSearchActivity.class);
+    public static void toThisActivity(Activity activity, int orderType) {
+        Intent intent = new Intent(activity, BOrderSearchActivity.class);
         // 创建Bundle对象，用于存储要传递的数据
         Bundle bundle = new Bundle();
 // 将orderType作为类型值存入Bundle对象中
@@ -201,7 +200,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
 // 将Bundle对象设置为Intent的附加信息
         intent.putExtras(bundle);
 // 启动目标Activity
-        mActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
@@ -307,7 +306,7 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
      */
     private void initLocation() {
         //初始化client
-        locationClient = new AMapLocationClient(BOrderSearchActivity.this.self);
+        locationClient = new AMapLocationClient(self);
         // Built once and reapplied in startLocation().
         locationOption = getDefaultOption();
         //设置定位参数
@@ -395,28 +394,27 @@ public class BOrderSearchActivity extends BaseMvpActivity<BOrderSearchPresenter>
      * Asks for confirmation before taking an order; the left button only closes the dialog.
      */
     private void recevi(RescueOrderResult result) {
-        // self is this, so requireNonNull never throws here.
-        final PromptDialog logoutDialog = new PromptDialog(Objects.requireNonNull(self));
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        final PromptDialog dialog = new PromptDialog(self);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View v) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude",latitude);
                 map.put("longitude",longitude);
                 map.put("roadRescueOrderId", result.getId());
-                BOrderSearchActivity.this.showLoading();
+                showLoading();
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 }

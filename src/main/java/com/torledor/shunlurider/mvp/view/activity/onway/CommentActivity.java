@@ -312,7 +312,6 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
 
         // any pay type other than 2, 3 or 4 is shown as WeChat
         String payWay = "微信";
-        result.getPayType();
         if (result.getPayType() == 2)
             payWay = "支付宝";
         if (result.getPayType() == 3)
@@ -518,15 +517,15 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                     @Override
                     public void onClick(View v) {
                         CommentResult result = (CommentResult) v.getTag(R.id.tag_second);
-                        ClearEditText dialog = (ClearEditText) v.getTag(R.id.tag_first);
-                        String fileName = dialog.getText().toString();
+                        ClearEditText etReply = (ClearEditText) v.getTag(R.id.tag_first);
+                        String replyContent = etReply.getText().toString();
                         // Only fully empty input is rejected, so whitespace-only text is still
                         // sent.
-                        if (fileName.equals("")) {
+                        if (replyContent.equals("")) {
                             toast("请输入回复信息");
                             return;
                         }
-                        sendRiderReply(fileName, result.getId());
+                        sendRiderReply(replyContent, result.getId());
                     }
                 });
             }
@@ -677,7 +676,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void navigation() {
         BottomSheetListDialog dialog = new BottomSheetListDialog(self);
         dialog.setItem("百度地图", "高德地图", "腾讯地图");
-        dialog.setItemClickListener((view1, item, position) -> {
+        dialog.setItemClickListener((view, item, position) -> {
             switch (position) {
                 case 0:
                     if (MapUtil.isBaiduMapInstalled()) {
@@ -718,19 +717,19 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void recevi(RescueOrderResult result) {
         // Asks for confirmation before taking the order. The request sends the id from the intent,
         // not the id of the passed result.
-        PromptDialog logoutDialog = new PromptDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("latitude", lat);
@@ -740,7 +739,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                 mPresenter.receive(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -749,19 +748,19 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     private void ridersetOut(RescueOrderResult result) {
         // Asks for confirmation before departing. Unlike recevi, the request uses the id of the
         // passed order.
-        PromptDialog logoutDialog = new PromptDialog(this);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+        PromptDialog dialog = new PromptDialog(this);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View tv) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
                 map.put("authentication", UserSP.get().getToken());
                 map.put("orderId", result.getId());
@@ -770,7 +769,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
                 mPresenter.setOut(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
 
@@ -815,8 +814,7 @@ public class CommentActivity extends BaseMvpActivity<ROrderCommentPresenter> imp
     public void callPhone(String phoneNum) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
 
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
 

@@ -286,7 +286,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
     }
 
     private void initCarImage(RecyclerView carImage, List<String> list) {
-        BaseQuickAdapter carAdapter1 = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_car_image, list) {
+        BaseQuickAdapter imageAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_car_image, list) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 Glide.with(mContext)
@@ -298,7 +298,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         carImage.setLayoutManager(linearLayoutManager);
-        carImage.setAdapter(carAdapter1);
+        carImage.setAdapter(imageAdapter);
     }
 
     /**
@@ -438,11 +438,11 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * opens the viewer at the first image, not the tapped one.
      */
     private void outWashCarImage(RecyclerView carImage, List<WashCarPic> list) {
-        List<String> strings = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            strings.add(list.get(i).getImage());
+            imageUrls.add(list.get(i).getImage());
         }
-        BaseQuickAdapter carAdapter1 = new BaseQuickAdapter<WashCarPic, BaseViewHolder>(R.layout.item_car_image, list) {
+        BaseQuickAdapter imageAdapter = new BaseQuickAdapter<WashCarPic, BaseViewHolder>(R.layout.item_car_image, list) {
             @Override
             protected void convert(BaseViewHolder helper, WashCarPic item) {
                 Glide.with(mContext)
@@ -454,7 +454,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                     public void onClick(View v) {
                         // 启动Activity
                         Intent intent = new Intent(ROrderDetailActivity.this, MImageViewerActivity.class);
-                        intent.putStringArrayListExtra("param_list_image_data", (ArrayList<String>) strings);
+                        intent.putStringArrayListExtra("param_list_image_data", imageUrls);
                         intent.putExtra("param_int_image_position", 0);
                         startActivity(intent);
                     }
@@ -463,7 +463,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
         };
         // Four images per row.
         carImage.setLayoutManager(new GridLayoutManager(self, 4));
-        carImage.setAdapter(carAdapter1);
+        carImage.setAdapter(imageAdapter);
     }
 
     /**
@@ -601,7 +601,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * address to the second. The position numbers in the switch must follow the order of the
      * setItem labels.
      */
-    private void navigation(double latitude, double longitude, String address, double latitude1, double longitude1, String address1) {
+    private void navigation(double startLat, double startLng, String startAddr, double endLat, double endLng, String endAddr) {
         // 显示地图列表弹窗
         BottomSheetListDialog mapListDialog = new BottomSheetListDialog(self);
         // The list order defines the positions used in the click handler below.
@@ -611,7 +611,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 0:
                     // 🚗 打开百度地图
                     if (MapUtil.isBaiduMapInstalled()) {
-                        MapUtil.openBaiDuNavi(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openBaiDuNavi(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装百度地图");
                     }
@@ -619,7 +619,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 1:
                     // 🚗 打开高德地图
                     if (MapUtil.isGdMapInstalled()) {
-                        MapUtil.openGaoDeNavi(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openGaoDeNavi(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装高德地图");
                     }
@@ -627,7 +627,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 case 2:
                     // 🚗 打开腾讯地图
                     if (MapUtil.isTencentMapInstalled()) {
-                        MapUtil.openTencentMap(self, latitude, longitude, address, latitude1, longitude1, address1);
+                        MapUtil.openTencentMap(self, startLat, startLng, startAddr, endLat, endLng, endAddr);
                     } else {
                         ToastUtil.showToast("尚未安装腾讯地图");
                     }
@@ -648,22 +648,22 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * intent, not the item's id, together with the rider's current location.
      */
     private void recevi(RescueOrderResult item) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
 
-                Map params = new HashMap();
+                Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("latitude", lat);
                 params.put("longitude", lng);
@@ -673,7 +673,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
             }
 
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -681,22 +681,22 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * is sent as a fixed value.
      */
     private void ridersetOut(RescueOrderResult orderResult) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
 
-                Map params = new HashMap();
+                Map<String, Object> params = new HashMap<>();
                 params.put("authentication", UserSP.get().getToken());
                 params.put("orderId", orderResult.getId());
                 params.put("type", 2);
@@ -704,7 +704,7 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                 mPresenter.setOut(RequestUtils.generateRequestBody(params));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -723,13 +723,13 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
                     @Override
                     public void onClick(View v) {
                         // 准备图片集合
-                        List<String> strings = new ArrayList<>();
+                        ArrayList<String> imageUrls = new ArrayList<>();
                         for (int i = 0; i < pics.size(); i++) {
-                            strings.add(pics.get(i).getImage());
+                            imageUrls.add(pics.get(i).getImage());
                         }
                         // 启动Activity
                         Intent intent = new Intent(ROrderDetailActivity.this, MImageViewerActivity.class);
-                        intent.putStringArrayListExtra("param_list_image_data", (ArrayList<String>) strings);
+                        intent.putStringArrayListExtra("param_list_image_data", imageUrls);
                         intent.putExtra("param_int_image_position", 0);
                         startActivity(intent);
                     }
@@ -777,24 +777,24 @@ public class ROrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> 
      * Asks for confirmation, then dials the customer's number through a tel: URI.
      */
     private void callPhone(String phone) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定拨打客户电话吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
 
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 call("tel:" + phone);
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     @Override

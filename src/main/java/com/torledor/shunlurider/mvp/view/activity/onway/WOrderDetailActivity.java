@@ -464,28 +464,27 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
         tvOrderPayDate.setText(String.format("付款时间：%s",result.getPayTime()));
         tvSmTime.setText("上门时间："+ result.getServiceTime());
         tvAddress.setText(result.getAddressDetail());
-        String s = "";
-        String s1 = "";
-        result.getPayType();
+        String payWay = "";
+        String payWayOrOther = "";
         // The three checks cascade into one label: 2 gives 支付宝, 3 gives 其他, 4 gives 余额, and any
-        // other value, including 1 or 0, falls through to 微信. For example, payType 3 sets s to 微信,
-        // then s1 to 其他, and s ends as 其他.
+        // other value, including 1 or 0, falls through to 微信. For example, payType 3 sets payWay to
+        // 微信, then payWayOrOther to 其他, and payWay ends as 其他.
         if (result.getPayType() == 2) {
-            s = "支付宝";
+            payWay = "支付宝";
         } else {
-            s = "微信";
+            payWay = "微信";
         }
         if (result.getPayType() == 3) {
-            s1 = "其他";
+            payWayOrOther = "其他";
         } else {
-            s1 = s;
+            payWayOrOther = payWay;
         }
         if (result.getPayType() == 4) {
-            s = "余额";
+            payWay = "余额";
         } else {
-            s = s1;
+            payWay = payWayOrOther;
         }
-        tvOrderPayWay.setText(String.format("付款方式：%s",s));
+        tvOrderPayWay.setText(String.format("付款方式：%s",payWay));
         showCarInfo(result.getWashCarOrderItems());
         String orderStatus = "";
         // Status 2 (waiting to be taken) hides the car card, call, chat and status card. Every
@@ -760,23 +759,23 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
      * @param phoneNum
      */
     private void callPhone(String phoneNum) {
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定拨打客户电话吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定拨打客户电话吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
                 WOrderDetailActivity.this.call("tel:" + phoneNum);
             }
         });
-        logoutDialog.show();
+        dialog.show();
 
     }
 
@@ -788,29 +787,29 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
     private void recevi() {
         // Sends the orderId from the intent, not orderResult's id, along with the coordinates from
         // the intent. The loading indicator is dismissed in detail() or failure().
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(this);
-        logoutDialog.setTitle("确定接单吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(this);
+        dialog.setTitle("确定接单吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
-                Map<String, Object> map12 = new HashMap<>();
-                map12.put("authentication", UserSP.get().getToken());
-                map12.put("latitude", lat);
-                map12.put("longitude", lng);
-                map12.put("washCarOrderId", orderId);
+                dialog.dismiss();
+                Map<String, Object> map = new HashMap<>();
+                map.put("authentication", UserSP.get().getToken());
+                map.put("latitude", lat);
+                map.put("longitude", lng);
+                map.put("washCarOrderId", orderId);
                 showLoading();
-                mPresenter.receive(RequestUtils.generateRequestBody(map12));
+                mPresenter.receive(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -828,7 +827,7 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
                         .error(R.mipmap.ic_launcher)).into((ImageView) helper.getView(R.id.iv_car_brand));
                 helper.setText(R.id.tv_car_title, item.getBrandName() + "-" + item.getModel());
                 helper.setText(R.id.tv_car_number_plate, "车牌号：" + item.getCarNum());
-                initCarImage((RecyclerView) helper.getView(R.id.rv_car_image), item.getWashCarPics());
+                initCarImage(helper.getView(R.id.rv_car_image), item.getWashCarPics());
             }
         };
         rvClientCar.setLayoutManager(new LinearLayoutManager(self));
@@ -844,28 +843,28 @@ public class WOrderDetailActivity extends BaseMvpActivity<OrderCarDetailPresente
     private void ridersetOut(AWashCarOrderResult result) {
         // The request uses the id from the loaded result, while taking an order uses the id from
         // the intent.
-        TakeOrderDialog logoutDialog = new TakeOrderDialog(self);
-        logoutDialog.setTitle("确定出发吗?");
-        logoutDialog.setLeftText("取消");
-        logoutDialog.setRightText("确定");
-        logoutDialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
+        TakeOrderDialog dialog = new TakeOrderDialog(self);
+        dialog.setTitle("确定出发吗?");
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
+        dialog.setOnPromptListener(new TakeOrderDialog.OnPromptListener() {
             @Override
             public void onLeftClick(View view) {
-                logoutDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onRightClick(View view) {
-                logoutDialog.dismiss();
-                Map<String, Object> map12 = new HashMap<>();
-                map12.put("authentication", UserSP.get().getToken());
-                map12.put("orderId", result.getId());
-                map12.put("type", 1);
+                dialog.dismiss();
+                Map<String, Object> map = new HashMap<>();
+                map.put("authentication", UserSP.get().getToken());
+                map.put("orderId", result.getId());
+                map.put("type", 1);
                 showLoading();
-                mPresenter.setOut(RequestUtils.generateRequestBody(map12));
+                mPresenter.setOut(RequestUtils.generateRequestBody(map));
             }
         });
-        logoutDialog.show();
+        dialog.show();
     }
 
     /**
